@@ -1,0 +1,82 @@
+package com.valmelor.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.wellanix.framework.list.ViewBindingRecyclerHolder;
+import com.wellanix.framework.list.ViewBindingSingleItemAdapter;
+import com.valmelor.MYApplication;
+import com.valmelor.data.bean.AlbumPrivateListBean;
+import com.valmelor.sefgk.databinding.ItemPicSelectLayoutBinding;
+import com.valmelor.util.DensityUtil;
+
+import g.f.a.m.y.c.i_2;
+import g.f.a.m.y.c.z;
+import g.f.a.q.h_2;
+
+/**
+ * Each item is either a picked photo or, when the list entry is null, the slot for adding one.
+ */
+public class AlbumAdapter extends ViewBindingSingleItemAdapter<AlbumPrivateListBean, ItemPicSelectLayoutBinding> {
+
+    private AddListener addListener;
+    private CloseListener closeListener;
+
+
+    public AlbumAdapter(Context context) {
+        super(context);
+    }
+
+    public void setAddListener(AddListener addListener){
+        this.addListener = addListener;
+    }
+
+    public void setCloseListener(CloseListener closeListener){
+        this.closeListener = closeListener;
+    }
+
+    @Override
+    public void setData(final ViewBindingRecyclerHolder<ItemPicSelectLayoutBinding> holder, final int position, AlbumPrivateListBean bean) {
+        if (bean != null){
+            // The 12 is in dp and goes through DensityUtil.dp2px first, so the pixel value depends
+            // on screen density.
+            Glide.with(MYApplication.getAppContext())
+                    .i(bean.getAddress())
+                    .a(new h_2().A(new i_2(),new z(DensityUtil.dp2px(12))))
+                    .K(holder.getViewBinding().ivPic);
+            holder.getViewBinding().ivAdd.setVisibility(View.GONE);
+            holder.getViewBinding().ivClose.setVisibility(View.VISIBLE);
+
+        }else {
+            holder.getViewBinding().ivAdd.setVisibility(View.VISIBLE);
+            holder.getViewBinding().ivClose.setVisibility(View.GONE);
+        }
+
+        // Both listeners get the position this row was bound with.
+        holder.getViewBinding().ivAdd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                addListener.addPosition(position);
+            }
+        });
+
+        holder.getViewBinding().ivClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                closeListener.closePosition(position);
+            }
+        });
+    }
+
+
+    public interface AddListener {
+        void addPosition(int position);
+    }
+
+    public interface CloseListener {
+        void closePosition(int position);
+    }
+
+
+}

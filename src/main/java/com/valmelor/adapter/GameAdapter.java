@@ -1,0 +1,54 @@
+package com.valmelor.adapter;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.wellanix.framework.list.ViewBindingRecyclerHolder;
+import com.wellanix.framework.list.ViewBindingSingleItemAdapter;
+import com.valmelor.MYApplication;
+import com.valmelor.data.bean.GameInfoListBean;
+import com.valmelor.sefgk.databinding.ItemGameLayoutBinding;
+import com.valmelor.util.DensityUtil;
+
+import g.f.a.m.y.c.z;
+import g.f.a.q.h_2;
+
+/**
+ * Each row shows one game image. A tap reports the row's position to the listener.
+ */
+public class GameAdapter extends ViewBindingSingleItemAdapter<GameInfoListBean, ItemGameLayoutBinding> {
+
+    private SelectListener listener;
+
+    public GameAdapter(Context context) {
+        super(context);
+    }
+
+    public void setListener(SelectListener listener){
+        this.listener = listener;
+    }
+
+    @Override
+    public void setData(ViewBindingRecyclerHolder<ItemGameLayoutBinding> holder, final int position, GameInfoListBean item) {
+        // The 12 is in dp and goes through DensityUtil.dp2px before use.
+        Glide.with(MYApplication.getAppContext())
+                .i(item.getPicUrl())
+                .a(h_2.C(new z(DensityUtil.dp2px(12))))
+                .K(holder.getViewBinding().gameImg);
+
+        // The listener gets the position this row was bound with, not a current lookup.
+        holder.getViewBinding().itemGame.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                listener.selectPosition(position);
+            }
+        });
+
+    }
+
+
+    public interface SelectListener {
+       void selectPosition(int position);
+    }
+}

@@ -1,0 +1,37 @@
+package com.valmelor.data;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.valmelor.MYApplication;
+
+import g.j.a.l_2;
+
+import java.io.IOException;
+import java.util.UUID;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+public class VideoCookiesAddInterception implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+
+
+        Request originalRequest = chain.request();
+        // Add new header
+        Request.Builder builder = new Request.Builder(originalRequest);
+        builder.headers.a("version", MYApplication.getApplicationVersionName());
+        // A new random boundary is set on every request, whatever the body is.
+        builder.headers.a("Content-Type", "multipart/form-data;boundary=" + UUID.randomUUID().toString());
+        // Sent only while a non-empty userToken is stored, and ResponseInterception clears it to
+        // "" on code 402. The log masks the token.
+        if (!TextUtils.isEmpty(l_2.c().b("userToken", ""))) {
+            builder.headers.a("Authorization", "Bearer " + l_2.c().b("userToken", ""));
+            Log.i("Authorization", "Bearer ***");
+        }
+        Request request = builder.build();
+        return chain.proceed(request);
+    }
+}

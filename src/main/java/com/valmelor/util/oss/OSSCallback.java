@@ -1,0 +1,40 @@
+package com.valmelor.util.oss;
+
+import com.valmelor.data.bean.OssAddBean;
+
+import g.a.a.a.a.b;
+import g.a.a.a.a.f_2;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Every callback is empty, so a subclass can override only the events it handles.
+ */
+public class OSSCallback implements OssUtil.OSSUploadHelperCallback {
+
+    @Override
+    public void onSuccess(List<String> list) {
+
+    }
+
+    @Override
+    public void onSuccess(Map<String, String> map) {
+
+    }
+
+    @Override
+    public void onSuccessben(List<OssAddBean> list) {
+
+    }
+
+    @Override
+    public void onFailure(b request, f_2 exception) {
+
+    }
+
+    @Override
+    public void onProgres(int i) {
+
+    }
+}

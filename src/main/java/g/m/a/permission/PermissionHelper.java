@@ -1,0 +1,136 @@
+package g.m.a.permission;
+
+import android.Manifest;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.activity.event.EventMessage;
+
+import java.util.List;
+
+/**
+ * Each method builds a PermissionProxyFragment with its arguments and callback and passes it to a
+ * transaction on the activity. The fragment starts the request from onViewCreated.
+ */
+public class PermissionHelper{
+
+    /**
+     * 申请权限
+     * @param activity activity
+     */
+    @p.a.a.a(123)
+    public static void requestAll(FragmentActivity activity){
+        String[] perms = PermissionGroups.ALL_PERMISSIONS;
+        PermissionProxyFragment.PermissionResultCallback callback = new PermissionProxyFragment.PermissionResultCallback() {
+            @Override
+            public void onPermissionsGranted(int requestCode, List<String> perms) {
+                // Posts one event per permission of interest in the granted list: camera and fine
+                // location each get their own message.
+                for (int i = 0; i < perms.size(); i++) {
+                    if (Manifest.permission.CAMERA.equals(perms.get(i))) {
+                       //相机
+                        o.a.a.c.b().g(new EventMessage<>("getCameraPermission"));
+                    } else if (Manifest.permission.ACCESS_FINE_LOCATION.equals(perms.get(i))) {
+                     //定位
+                        o.a.a.c.b().g(new EventMessage<>("getLocation"));
+                    }
+                }
+            }
+
+            @Override
+            public void onPermissionsDenied(int requestCode, List<String> perms) {
+            }
+        };
+        PermissionProxyFragment fragment = new PermissionProxyFragment();
+        Bundle args = new Bundle();
+        args.putStringArray(PermissionProxyFragment.KEY_PERMISSIONS, perms);
+        // The proxy compares this code with the one it gets in onActivityResult after the settings
+        // page returns.
+        args.putInt(PermissionProxyFragment.KEY_REQUEST_CODE, 123);
+        args.putString(PermissionProxyFragment.KEY_REQUEST_TAG, "FillUserInfo");
+        args.putInt(PermissionProxyFragment.KEY_FROM, 1002);
+        fragment.setArguments(args);
+        // The callback lives only in this field, outside the arguments bundle. The proxy sets it
+        // to null in onDestroy.
+        fragment.callback = callback;
+        FragmentManager fragmentManager =
+                activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.b(android.R.id.content, fragment);
+        transaction.e();
+    }
+
+    /**
+     * 相机 录音权限
+     * @param activity
+     */
+    @p.a.a.a(123)
+    public static void requestCameraAndAudio(FragmentActivity activity) {
+        String[] perms = PermissionGroups.CAMERA_AND_AUDIO;
+        PermissionProxyFragment.PermissionResultCallback callback = new PermissionProxyFragment.PermissionResultCallback() {
+            @Override
+            public void onPermissionsGranted(int requestCode, List<String> perms) {
+                for (int i = 0; i < perms.size(); i++) {
+                    if (Manifest.permission.CAMERA.equals(perms.get(i))) {
+                        break;
+                    }
+                }
+            }
+
+            @Override
+            public void onPermissionsDenied(int requestCode, List<String> perms) {
+            }
+        };
+        PermissionProxyFragment fragment = new PermissionProxyFragment();
+        Bundle args = new Bundle();
+        args.putStringArray(PermissionProxyFragment.KEY_PERMISSIONS, perms);
+        args.putInt(PermissionProxyFragment.KEY_REQUEST_CODE, 123);
+        args.putString(PermissionProxyFragment.KEY_REQUEST_TAG, "FillUserInfo");
+        args.putInt(PermissionProxyFragment.KEY_FROM, 1002);
+        fragment.setArguments(args);
+        fragment.callback = callback;
+        FragmentManager fragmentManager =
+                activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.b(android.R.id.content, fragment);
+        transaction.e();
+    }
+
+    /**
+     * 外部存储 读写权限
+     * @param activity
+     */
+    @p.a.a.a(123)
+    public static void requestReadAndWrite(FragmentActivity activity,Runnable action) {
+        String[] perms = PermissionGroups.READ_AND_WRITE;
+        PermissionProxyFragment.PermissionResultCallback callback = new PermissionProxyFragment.PermissionResultCallback() {
+            @Override
+            public void onPermissionsGranted(int requestCode, List<String> perms) {
+                // Runs only when every requested permission is held; on denial nothing runs.
+                // action must be non-null.
+                action.run();
+            }
+
+            @Override
+            public void onPermissionsDenied(int requestCode, List<String> perms) {
+            }
+        };
+        PermissionProxyFragment fragment = new PermissionProxyFragment();
+        Bundle args = new Bundle();
+        args.putStringArray(PermissionProxyFragment.KEY_PERMISSIONS, perms);
+        args.putInt(PermissionProxyFragment.KEY_REQUEST_CODE, 123);
+        args.putString(PermissionProxyFragment.KEY_REQUEST_TAG, "FillUserInfo");
+        args.putInt(PermissionProxyFragment.KEY_FROM, 1002);
+        fragment.setArguments(args);
+        fragment.callback = callback;
+        FragmentManager fragmentManager =
+                activity.getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.b(android.R.id.content, fragment);
+        transaction.e();
+    }
+
+}

@@ -1,0 +1,3 @@
+package net.renvatec.api;
+
+public interface Acknowledgeable { }

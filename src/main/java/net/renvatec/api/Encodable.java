@@ -1,0 +1,10 @@
+package net.renvatec.api;
+
+import java.io.Serializable;
+
+public interface Encodable extends Serializable {
+    /**
+     * Encode the message.
+     */
+    byte[] encode();
+}
