@@ -10,8 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
-import com.wellanix.framework.R$id;
-import com.wellanix.framework.R$layout;
+import com.wellanix.framework.R;
 
 /**
  * Holds typed references to the CardView root and its two TextViews.
@@ -55,7 +54,7 @@ public final class LayoutPermissionSettingRationalDialogBinding implements ViewB
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflate without attaching so the returned view is this layout's root and not the parent.
     // Attaching is done by hand below, and with attachToParent true the parent must be non-null.
-    View root = inflater.inflate(R$layout.layout_permission_setting_rational_dialog, parent, false);
+    View root = inflater.inflate(R.layout.layout_permission_setting_rational_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,13 +71,13 @@ public final class LayoutPermissionSettingRationalDialogBinding implements ViewB
     // Each failed lookup leaves this block with id set to the first missing view, so the exception
     // names that view.
     missingId: {
-      id = R$id.tv_perms_setting1;
+      id = R.id.tv_perms_setting1;
       TextView tvPermsSetting1 = (TextView) rootView.findViewById(id);
       if (tvPermsSetting1 == null) {
         break missingId;
       }
 
-      id = R$id.tv_perms_title1;
+      id = R.id.tv_perms_title1;
       TextView tvPermsTitle1 = (TextView) rootView.findViewById(id);
       if (tvPermsTitle1 == null) {
         break missingId;
