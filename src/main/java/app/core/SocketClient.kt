@@ -75,11 +75,11 @@ class SocketClient private constructor(): MessageSource<Encodable> {
     fun scheduleConnect() {
         if (connection?.isConnected() == true) return
         val refresher = Refresher(this)
-        val holder = ExecutorHolder.INSTANCE
-        if (holder.executorProxy == null) {
-            holder.executorProxy = holder.ExecutorProxy(5, Int.MAX_VALUE, 5000L)
+        val holder = ExecutorHolder.instance
+        if (holder.pool == null) {
+            holder.pool = holder.ThreadPool(5, Int.MAX_VALUE, 5000L)
         }
-        val proxy = holder.executorProxy!!
+        val proxy = holder.pool!!
         if (proxy.executor == null) {
             // The pool has 5 core threads, no practical thread cap, a 5 s keep-alive and a queue
             // of 10. Extra threads start only once 5 threads are busy and 10 tasks are queued.

@@ -4,7 +4,7 @@ import app.socket.connection.ConnectionOptions
 import app.socket.connection.base.BaseConnectionHandler
 import app.socket.error.ConnectionException
 import app.socket.task.ScheduledTask
-import app.util.PreferenceHelper
+import app.util.ThreadUtils
 import com.ralneria.SocketConfig
 
 /**
@@ -128,7 +128,7 @@ class SocketReconnectHandler(private val socketConfig:SocketConfig): BaseConnect
                 return
             }
 
-            PreferenceHelper.sleep(delay)
+            ThreadUtils.sleep(delay)
 
             if (this@SocketReconnectHandler.paused) {
                 stop()

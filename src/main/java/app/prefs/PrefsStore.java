@@ -43,4 +43,29 @@ public class PrefsStore {
         editor.putBoolean(key, newValue);
         editor.apply();
     }
+
+    /**
+     * Stores the value under its own type (String, Boolean, Integer, Long, Float), so the matching
+     * getter reads it back; any other value is stored as its String.valueOf text, null removes the
+     * key.
+     */
+    public void put(String key, Object value) {
+        SharedPreferences.Editor editor = prefs.edit();
+        if (value == null) {
+            editor.remove(key);
+        } else if (value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if (value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
+        } else if (value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if (value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if (value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else {
+            editor.putString(key, String.valueOf(value));
+        }
+        editor.apply();
+    }
 }

@@ -2,7 +2,8 @@ package app.stats;
 
 import android.text.TextUtils;
 
-import g.i.d.k_2;
+import com.google.gson.Gson;
+
 import app.upload.sls.SlsClient;
 
 import java.util.HashMap;
@@ -116,6 +117,6 @@ public class Analytics {
             return;
         }
 
-        SlsClient.Holder.INSTANCE.log(eventID, new k_2().j(values));
+        SlsClient.Holder.INSTANCE.log(eventID, new Gson().toJson(values));
     }
 }

@@ -5,7 +5,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.text.TextUtils;
 
-import g.j.a.l_2;
+import app.storage.prefs.PreferenceHelper;
 
 import java.util.List;
 
@@ -39,11 +39,11 @@ public class LocationTask {
             // A usable fix is persisted. Otherwise the last saved coordinates are restored, and ""
             // if none were saved.
             if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
-                l_2.c().c(MMKVConfigKey.SP_KEY_LATITUDE, latitude);
-                l_2.c().c(MMKVConfigKey.SP_KEY_LONGITUDE, longitude);
+                PreferenceHelper.getInstance().putString(MMKVConfigKey.SP_KEY_LATITUDE, latitude);
+                PreferenceHelper.getInstance().putString(MMKVConfigKey.SP_KEY_LONGITUDE, longitude);
             } else {
-                latitude = l_2.c().b(MMKVConfigKey.SP_KEY_LATITUDE,"");
-                longitude = l_2.c().b(MMKVConfigKey.SP_KEY_LONGITUDE,"");
+                latitude = PreferenceHelper.getInstance().getString(MMKVConfigKey.SP_KEY_LATITUDE,"");
+                longitude = PreferenceHelper.getInstance().getString(MMKVConfigKey.SP_KEY_LONGITUDE,"");
             }
         } catch (Exception e) {
         }

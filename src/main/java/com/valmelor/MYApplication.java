@@ -49,7 +49,7 @@ import lib.logger.core.DefaultFormatter;
 import lib.logger.core.FileAppender;
 import lib.logger.core.Logger;
 import lib.logger.core.LoggerConfig;
-import lib.prefs.helper.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 import app.upload.sls.SlsClient;
 import app.upload.sls.SlsProducerCallback;
 
@@ -159,7 +159,7 @@ public class MYApplication extends Application {
 
         SlsClient slsClient= SlsClient.Holder.INSTANCE;
         YihaGetSlsTokenImp slsTokenImp  =new YihaGetSlsTokenImp();
-        slsClient.getTokenImp = slsTokenImp;
+        slsClient.tokenProvider = slsTokenImp;
         slsClient.debug = false;
         slsClient.logFilePath = getExternalCacheDir() + "/sls_log/log_data.dat";
         // If building the producer throws, producerClient stays unassigned and the failure goes
@@ -215,6 +215,7 @@ public class MYApplication extends Application {
         builder.logLevel = 0;
         builder.retainDays = 7;
         builder.filePrefix = "my_"; //日志文件前缀
+        builder.logDir = getFilesDir().getAbsolutePath() + "/log";
         // A builder without a formatter gets DefaultFormatter, so LoggerConfig never receives a
         // null one.
         if (builder.formatter == null) {
@@ -254,20 +255,20 @@ public class MYApplication extends Application {
                 if (activity instanceof AppCompatActivity) {
                     // Only AppCompatActivity instances are kept, and only weakly, so the reference
                     // never holds a finished activity in memory.
-                    ActivityStack.INSTANCE.activityRef = new WeakReference<>((AppCompatActivity) activity);
+                    ActivityStack.instance.activityRef = new WeakReference<>((AppCompatActivity) activity);
                 }
             }
 
             @Override
             public void onActivityStarted(Activity activity) {
-                ActivityStack.INSTANCE.activityCount++;
+                ActivityStack.instance.activityCount++;
             }
 
             @Override
             public void onActivityResumed(Activity activity) {
                 //是否为APP所有
                 if (activity instanceof AppCompatActivity) {
-                    ActivityStack.INSTANCE.activityRef = new WeakReference<>((AppCompatActivity) activity);
+                    ActivityStack.instance.activityRef = new WeakReference<>((AppCompatActivity) activity);
                 }
                 // Adjust is told about every resume and pause of every activity, so its session
                 // tracking follows the foreground activity.
@@ -280,7 +281,7 @@ public class MYApplication extends Application {
             @Override
             public void onActivityPaused(Activity activity) {
                 Adjust.onPause();
-                ActivityStack.INSTANCE.activityCount--;
+                ActivityStack.instance.activityCount--;
 
 
             }
@@ -350,8 +351,7 @@ public class MYApplication extends Application {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 SmartRefreshLayout refreshLayout = (SmartRefreshLayout) layout;
-                refreshLayout.P = false;
-                refreshLayout.j0 = true;
+                refreshLayout.setEnableHeaderTranslationContent(false);
                 MaterialHeader header = new MaterialHeader(context);
                 // Spinner colours of the material header
                 int[] colorIds = {R.color.colorPrimary};
@@ -363,9 +363,7 @@ public class MYApplication extends Application {
                     int colorId = colorIds[i];
                     colors[i] = ContextCompat.getColor(headerContext, colorId);
                 }
-                g.t.a.b.b.a.c.a ring = header.q.l;
-                ring.i = colors;
-                ring.a(0);
+                header.setColorSchemeColors(colors);
                 return header;
             }
         });
@@ -374,8 +372,8 @@ public class MYApplication extends Application {
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
 
                 ClassicsFooter classicsFooter = new ClassicsFooter(context);
-                View imageView = classicsFooter.o;
-                View progressView = classicsFooter.p;
+                View imageView = classicsFooter.findViewById(ClassicsFooter.ID_IMAGE_ARROW);
+                View progressView = classicsFooter.findViewById(ClassicsFooter.ID_IMAGE_PROGRESS);
                 ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
                 ViewGroup.LayoutParams progViewParams = progressView.getLayoutParams();
                 // The arrow image and the progress view share one size: a 20 dp square.

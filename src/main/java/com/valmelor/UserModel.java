@@ -16,7 +16,7 @@ import e.y.s_2;
 import g.e.a.a.n_2;
 
 import app.prefs.PrefsStore;
-import lib.prefs.helper.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 import app.upload.sls.SlsClient;
 
 import java.util.HashMap;
@@ -51,7 +51,7 @@ public class UserModel {
         // apply() updates the in-memory value at once and writes to disk later, so the following
         // updateLogInfo and later getUser calls already see the new JSON.
         String json = new Gson().toJson(loginBean);
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         editor.putString(PERF_USER_INFO, json);
         editor.apply();
         updateLogInfo(loginBean.getUserInfo());
@@ -71,7 +71,7 @@ public class UserModel {
         loginBean.setUserInfo(data);
         PrefsStore prefs = PreferenceHelper.getPrefs();
         String json = new Gson().toJson(loginBean);
-        SharedPreferences.Editor editor = prefs.preferences.edit();
+        SharedPreferences.Editor editor = prefs.prefs.edit();
         editor.putString(PERF_USER_INFO, json);
         editor.apply();
         updateLogInfo(data);

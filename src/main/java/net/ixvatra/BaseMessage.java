@@ -2,7 +2,7 @@ package net.ixvatra;
 
 import app.executor.Crc16Table;
 
-import common.util.PreferenceHelper;
+import net.renvatec.codec.XxteaCodec;
 
 import net.renvatec.api.Encodable;
 
@@ -29,8 +29,8 @@ public abstract class BaseMessage implements Encodable {
             if (clearPayload.length == 0) {
                 cipherPayload = clearPayload;
             } else {
-                int[] ints = PreferenceHelper.toIntArray(clearPayload, true);
-                int[] ik = PreferenceHelper.toIntArray(key, false);
+                int[] ints = XxteaCodec.toIntArray(clearPayload, true);
+                int[] ik = XxteaCodec.toIntArray(key, false);
                 int o = ints.length - 1;
                 if (o >= 1) {
                     if (ik.length < 4) {
@@ -60,7 +60,7 @@ public abstract class BaseMessage implements Encodable {
                     }
                 }
 
-                cipherPayload = PreferenceHelper.toByteArray(ints, false);
+                cipherPayload = XxteaCodec.toByteArray(ints, false);
             }
         }
 

@@ -1,18 +1,18 @@
 package net.zalvilix;
 
-import json.JsonConverter;
+import com.valmelor.JsonUtil;
 
 import net.ixvatra.IncomingMessage;
 
 public class IncomingMessageConverter extends MessageConverter<IncomingMessage> {
 
-    public JsonConverter gson = new JsonConverter();
+    public JsonUtil gson = new JsonUtil();
 
     @Override
     public Object convert(IncomingMessage source) {
         int msgType = source.msgType;
         Class<?> clz = typeMap.get(msgType);
-        return clz == null ? null : gson.fromJson(source.content, clz);
+        return clz == null ? null : JsonUtil.parseDataC(source.content, clz);
     }
 
 }

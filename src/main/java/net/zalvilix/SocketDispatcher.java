@@ -9,9 +9,9 @@ import com.ralneria.SocketConfig;
 import com.ralneria.SocketConnectMessage;
 
 import common.reflect.ClassUtils;
-import common.util.PreferenceHelper;
+import net.renvatec.codec.XxteaCodec;
 
-import json.JsonConverter;
+import com.valmelor.JsonUtil;
 
 import net.connection.ConnectionOptions;
 import net.connection.listener.Message2;
@@ -38,7 +38,7 @@ import org.json.JSONObject;
  */
 public class SocketDispatcher extends BaseDispatcher<Frame> implements Message2 {
 
-    public JsonConverter gson = new JsonConverter();
+    public JsonUtil gson = new JsonUtil();
     public SparseArray<Class<?>> typeClasses = new SparseArray<>();
     public SparseArray<MessageConverter> converters;
     public SocketConfig config;
@@ -143,7 +143,7 @@ public class SocketDispatcher extends BaseDispatcher<Frame> implements Message2 
 
         String json = new String(decrypt(command, buffer), Charset.defaultCharset());
 
-        Object entity = gson.parse(json, clz);
+        Object entity = JsonUtil.parseDataC(json, clz);
         entity = ClassUtils.toWrapperType(clz).cast(entity);
 
         String string = "";
@@ -194,8 +194,8 @@ public class SocketDispatcher extends BaseDispatcher<Frame> implements Message2 
         if (content.length == 0) {
             result = content;
         } else {
-            int[] ints = PreferenceHelper.toIntArray(content, false);
-            int[] ik = PreferenceHelper.toIntArray(key, false);
+            int[] ints = XxteaCodec.toIntArray(content, false);
+            int[] ik = XxteaCodec.toIntArray(key, false);
             int o = ints.length - 1;
             if (o >= 1) {
                 if (ik.length < 4) {
@@ -225,7 +225,7 @@ public class SocketDispatcher extends BaseDispatcher<Frame> implements Message2 
                     sum -= -1640531527;
                 } while (sum != 0);
             }
-            result = PreferenceHelper.toByteArray(ints, true);
+            result = XxteaCodec.toByteArray(ints, true);
         }
         return result;
     }

@@ -1,6 +1,8 @@
 package app.net.handler;
 
-import h.a.l_2;
+import androidx.collection.ArrayMap;
+
+import io.reactivex.Scheduler;
 
 public class HandlerRegistry {
 
@@ -18,12 +20,12 @@ public class HandlerRegistry {
 
     }
 
-    public e.f.a<Integer, Handler<l_2>> handlers = new e.f.a<>();
+    public ArrayMap<Integer, Handler<Scheduler>> handlers = new ArrayMap<>();
 
     /**
      * Returns this so registrations can be chained.
      */
-    public HandlerRegistry register(int id, Handler<l_2> handler) {
+    public HandlerRegistry register(int id, Handler<Scheduler> handler) {
         handlers.put(id, handler);
         return this;
     }

@@ -48,14 +48,14 @@ import com.valmelor.util.ImageLoadUtils;
 import com.valmelor.util.StatusBar;
 import com.valmelor.util.ToolUtils;
 
-import app.prefs.core.PreferenceHelper;
-import app.log.core.Logger;
+import app.storage.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.base.common.event.EventMessage;
+import app.activity.event.EventMessage;
 import app.base.AppConstants;
 import app.stats.Analytics;
 

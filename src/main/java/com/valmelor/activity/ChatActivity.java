@@ -32,11 +32,11 @@ import com.valmelor.util.HomeHelper;
 import com.valmelor.util.StatusBar;
 import com.valmelor.util.ToolUtils;
 
-import app.activity.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 import app.prefs.PrefsStore;
-import app.event.EventMessage;
-import app.event.DensityUtils;
-import app.log.Logger;
+import app.activity.event.EventMessage;
+import app.base.core.utils.DensityUtils;
+import lib.logger.core.Logger;
 import app.util.ChatHelper;
 
 import io.rong.imkit.userinfo.RongUserInfoManager;
@@ -165,7 +165,7 @@ public class ChatActivity extends BaseActivity {
                                 // per block. Blocking "a" then "b" gives "a,b,". Unblocking at 164
                                 // removes "id," and so depends on this trailing comma.
                                 String newBlackList = blackList + mTargetId + ",";
-                                SharedPreferences.Editor editor = store.preferences.edit();
+                                SharedPreferences.Editor editor = store.prefs.edit();
                                 editor.putString("Blacklist", newBlackList);
                                 editor.apply();
 
@@ -185,7 +185,7 @@ public class ChatActivity extends BaseActivity {
                                     // String.replace removes every occurrence of "id,", so an id
                                     // appended twice is cleared in one unblock.
                                     String newBackList = backList.replace(mTargetId + ",", "");
-                                    SharedPreferences.Editor editor = store.preferences.edit();
+                                    SharedPreferences.Editor editor = store.prefs.edit();
                                     editor.putString("Blacklist", newBackList);
                                     editor.apply();
                                 }

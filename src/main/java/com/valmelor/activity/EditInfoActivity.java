@@ -10,13 +10,13 @@ import android.view.View;
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import app.base.AppConstants;
-import com.app.core.event.EventMessage;
+import app.activity.event.EventMessage;
 import com.app.core.permission.PermissionConstants;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.common.prefs.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 import com.wellanix.framework.architecture.BaseActivity;
 import com.orhanobut.logger.Logger;
 import com.valmelor.MYApplication;
@@ -135,7 +135,7 @@ public class EditInfoActivity extends BaseActivity {
                 String tag = PermissionUtils.TAG;
                 // The picker is opened directly if storage access is held; otherwise it opens only
                 // after the grant callback runs.
-                if (PermissionUtils.hasAllPermissions(PreferenceHelper.getContext(), PermissionConstants.STORAGE)) {
+                if (PermissionUtils.hasAllPermissions(MYApplication.getAppContext(), PermissionConstants.STORAGE)) {
                     setHeadImg();
                 } else {
                     PermissionHelper.requestReadAndWrite(EditInfoActivity.this, new Runnable() {
@@ -287,7 +287,7 @@ public class EditInfoActivity extends BaseActivity {
         AccountDataManager.getInstance().postAlbumList(body, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<AlbumPrivateListBean>>() {
             @Override
             public void onFault(String msg) {
-                Logger.b("", msg);
+                Logger.e(msg);
             }
 
             @Override
@@ -322,7 +322,7 @@ public class EditInfoActivity extends BaseActivity {
         AccountDataManager.getInstance().postUserVsId(body, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<YihaUserInfo>>() {
             @Override
             public void onFault(String msg) {
-                Logger.b("", msg);
+                Logger.e(msg);
             }
 
             @Override
@@ -387,7 +387,7 @@ public class EditInfoActivity extends BaseActivity {
         AccountDataManager.getInstance().postUpload(body, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<FileUploadBean>>() {
             @Override
             public void onFault(String msg) {
-                Logger.b("", msg);
+                Logger.e(msg);
             }
 
             @Override
@@ -474,7 +474,7 @@ public class EditInfoActivity extends BaseActivity {
             public void onFault(String msg) {
                 // Server and network faults are shown to the user as well as logged.
                 ToolUtils.showToast(EditInfoActivity.this, "" + msg);
-                Logger.b("", msg);
+                Logger.e(msg);
             }
 
             @Override
@@ -507,7 +507,7 @@ public class EditInfoActivity extends BaseActivity {
     public void getEventBus(EventMessage event) {
         // Only the "LanguageDialog" message is handled; it re-reads the cached language, which the
         // dialog is expected to have updated.
-        if (TextUtils.equals(event.message, "LanguageDialog")) {
+        if (TextUtils.equals(event.type, "LanguageDialog")) {
             String lang = UserModel.getUser().getUserInfo().lang;
             binding.lanTv.setText(lang);
         }

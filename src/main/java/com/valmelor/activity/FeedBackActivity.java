@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import com.common.prefs.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 import com.wellanix.framework.architecture.BaseActivity;
 import com.orhanobut.logger.Logger;
 import com.valmelor.data.BaseResponse;
@@ -125,7 +125,7 @@ public class FeedBackActivity extends BaseActivity {
         AccountDataManager.getInstance().postFeedbackCreate(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<Object>>() {
             @Override
             public void onFault(String msg) {
-                Logger.b("", msg);
+                Logger.e(msg);
             }
 
             @Override

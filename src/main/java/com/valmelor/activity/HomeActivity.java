@@ -64,11 +64,12 @@ import lib.common.request.support.RequestHelper;
 import app.activity.ActivityStack;
 import app.base.AppConstants;
 import app.base.LifecycleFragment;
-import lib.core.app.event.EventMessage;
+import app.activity.event.EventMessage;
 import app.net.handler.PermissionsHelper;
 import g.m.a.permission.PermissionNames;
-import lib.data.prefs.PreferenceHelper;
-import lib.log.core.Logger;
+import app.storage.prefs.PreferenceHelper;
+import com.valmelor.util.AppInfoUtils;
+import lib.logger.core.Logger;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -243,7 +244,7 @@ public class HomeActivity extends BaseActivity {
                 if (model.getCode() == 200) {
                     if (model.getData() == null) return;
                     String json = new Gson().toJson(model.getData());
-                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().sharedPreferences.edit();
+                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().prefs.edit();
                     editor.putString("AppConfig", json);
                     editor.apply();
                     showAppVersionDialog();
@@ -286,7 +287,7 @@ public class HomeActivity extends BaseActivity {
             }
             updateDialog = new UpdateDialog(resultIsMustUpdate);
             // The dialog goes on whichever activity is on top, which may not be this one.
-            updateDialog.show(ActivityStack.instance.getTopActivity().getSupportFragmentManager(), "UpdateDialog");
+            updateDialog.show(ActivityStack.instance.getActivity().getSupportFragmentManager(), "UpdateDialog");
         } catch (Exception e) {
         }
     }
@@ -368,7 +369,7 @@ public class HomeActivity extends BaseActivity {
             public void run() {
                 try {
                     String googleAdId = AdvertisingIdClient.getGoogleAdId(MYApplication.getAppContext());
-                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().sharedPreferences.edit();
+                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().prefs.edit();
                     editor.putString("googleAdId", googleAdId);
                     editor.apply();
                 } catch (Exception e) {
@@ -424,7 +425,7 @@ public class HomeActivity extends BaseActivity {
         }
         // Only a cached "1" skips the request; a server answer of 0 is not cached, so the query
         // repeats on each launch until it returns 1.
-        String paySwitch = PreferenceHelper.getPrefs().getString(PreferenceHelper.getPrefix(MYApplication.getAppContext()) + "_" + MMKVConfigKey.pay_switch, "");
+        String paySwitch = PreferenceHelper.getPrefs().getString(AppInfoUtils.getPrefix(MYApplication.getAppContext()) + "_" + MMKVConfigKey.pay_switch, "");
         if (TextUtils.isEmpty(paySwitch) || TextUtils.equals(paySwitch, "0")) {
             BaseAo queryAppAo = new BaseAo();
             ResponseBody<BaseAo> req = new ResponseBody<>();
@@ -436,7 +437,7 @@ public class HomeActivity extends BaseActivity {
                     if (baseResponse.getCode() == 200) {
                         if (baseResponse.getData() == null) return;
                         if (baseResponse.getData().getPaySwitch() == 1) {
-                            PreferenceHelper.getPrefs().putString(PreferenceHelper.getPrefix(MYApplication.getAppContext()) + "_" + MMKVConfigKey.pay_switch, "1");
+                            PreferenceHelper.getPrefs().putString(AppInfoUtils.getPrefix(MYApplication.getAppContext()) + "_" + MMKVConfigKey.pay_switch, "1");
                             checkBlackInfo();
                         } else {
                             DataHandler.setShowThirdPay(false);

@@ -42,8 +42,8 @@ import com.valmelor.util.StatusBar;
 import app.activity.event.EventMessage;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
-import app.log.Logger;
-import app.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;

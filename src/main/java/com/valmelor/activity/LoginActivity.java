@@ -27,9 +27,9 @@ import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.StatusBar;
 import com.valmelor.util.ToolUtils;
 
-import lib.log.core.Logger;
-import lib.prefs.core.PreferenceHelper;
-import lib.storage.core.prefs.PreferenceStore;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
+import app.prefs.PrefsStore;
 
 import io.rong.imkit.RongIM;
 
@@ -186,24 +186,24 @@ public class LoginActivity extends BaseActivity {
         // open.
         if (response.getCode() == 200) {
           ToolUtils.showToast(LoginActivity.this, "Login Success");
-          PreferenceStore tokenStore = PreferenceHelper.getStore();
+          PrefsStore tokenStore = PreferenceHelper.getStore();
           // Each value is written through its own editor with apply(), so the writes are queued
           // asynchronously rather than committed before the next step.
           String token = response.getData().getToken();
           SharedPreferences.Editor tokenEditor = tokenStore.prefs.edit();
           tokenEditor.putString("userToken", token);
           tokenEditor.apply();
-          PreferenceStore userIdStore = PreferenceHelper.getStore();
+          PrefsStore userIdStore = PreferenceHelper.getStore();
           String userId = response.getData().getUserInfo().getUserId();
           SharedPreferences.Editor userIdEditor = userIdStore.prefs.edit();
           userIdEditor.putString("userId", userId);
           userIdEditor.apply();
-          PreferenceStore vsIdStore = PreferenceHelper.getStore();
+          PrefsStore vsIdStore = PreferenceHelper.getStore();
           String vsId = response.getData().getUserInfo().getId();
           SharedPreferences.Editor vsIdEditor = vsIdStore.prefs.edit();
           vsIdEditor.putString("vsId", vsId);
           vsIdEditor.apply();
-          PreferenceStore outRoleStore = PreferenceHelper.getStore();
+          PrefsStore outRoleStore = PreferenceHelper.getStore();
           int outRole = response.getData().getOutRole();
           SharedPreferences.Editor outRoleEditor = outRoleStore.prefs.edit();
           outRoleEditor.putInt("OutRole", outRole);

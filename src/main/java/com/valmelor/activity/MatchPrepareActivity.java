@@ -51,11 +51,11 @@ import com.valmelor.service.AgoraManager;
 import com.valmelor.util.HomeHelper;
 import com.valmelor.util.StatusBar;
 
-import lib.common.base.constants.TagConstants;
-import lib.common.base.util.DensityUtils;
-import lib.common.base.util.EventMessage;
-import lib.log.core.Logger;
-import lib.prefs.core.PreferenceHelper;
+import app.base.AppConstants;
+import app.base.core.utils.DensityUtils;
+import app.activity.event.EventMessage;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 import app.stats.Analytics;
 
 import io.agora.rtc2.Constants;
@@ -261,7 +261,7 @@ public class MatchPrepareActivity extends BaseActivity {
                         ActivityManager.startCallWaitActivityFromMatch(MatchPrepareActivity.this, user);
                     }
                 });
-                dialog.show(getSupportFragmentManager(),TagConstants.TAG);
+                dialog.show(getSupportFragmentManager(),AppConstants.TAG);
             }else {
                 postFainLink();
             }
@@ -373,17 +373,17 @@ public class MatchPrepareActivity extends BaseActivity {
 
                         }
                     });
-                    dialog.show(getSupportFragmentManager(), TagConstants.TAG);
+                    dialog.show(getSupportFragmentManager(), AppConstants.TAG);
 
                 }else if (baseResponse.getCode() == 3002009){
                     RechargeDialog dialog = new RechargeDialog();
-                    dialog.show(getSupportFragmentManager(),TagConstants.TAG);
+                    dialog.show(getSupportFragmentManager(),AppConstants.TAG);
                 }else if (baseResponse.getCode() == 30090021 || baseResponse.getCode() == 30090022 || baseResponse.getCode() == 30090020){
                     RechargeDialog dialog = new RechargeDialog();
-                    dialog.show(getSupportFragmentManager(),TagConstants.TAG);
+                    dialog.show(getSupportFragmentManager(),AppConstants.TAG);
                 }else if (baseResponse.getCode() == 30090019){
                     RechargeDialog dialog = new RechargeDialog();
-                    dialog.show(getSupportFragmentManager(),TagConstants.TAG);
+                    dialog.show(getSupportFragmentManager(),AppConstants.TAG);
                 }
             }
 
@@ -405,7 +405,7 @@ public class MatchPrepareActivity extends BaseActivity {
     public void getEventBus(EventMessage eventMessage) {
         // Finishes only when a recorded video was created. For a user who was not VIP at onCreate,
         // finish() then skips the home page.
-        if (TextUtils.equals(eventMessage.name, "BecomeVip")) {
+        if (TextUtils.equals(eventMessage.type, "BecomeVip")) {
             if (videoView != null) {
                 finish();
             }

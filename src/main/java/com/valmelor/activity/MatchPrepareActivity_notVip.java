@@ -50,11 +50,11 @@ import com.valmelor.util.HomeHelper;
 import com.valmelor.util.StatusBar;
 
 import app.stats.Analytics;
-import common.framework.base.constant.Constants;
-import common.framework.base.support.DensityUtils;
-import common.framework.base.support.EventMessage;
-import common.log.core.Logger;
-import common.storage.prefs.PreferenceHelper;
+import app.base.AppConstants;
+import app.base.core.utils.DensityUtils;
+import app.activity.event.EventMessage;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 
@@ -465,7 +465,7 @@ public class MatchPrepareActivity_notVip extends BaseActivity {
                             ActivityManager.startCallWaitActivityFromMatch(MatchPrepareActivity_notVip.this, yihaUserInfo);
                         }
                     });
-                    dialog.show(getSupportFragmentManager(), Constants.TAG);
+                    dialog.show(getSupportFragmentManager(), AppConstants.TAG);
                 } else {
                     postFainLink();
                 }
@@ -550,9 +550,9 @@ public class MatchPrepareActivity_notVip extends BaseActivity {
                             startActivity(new Intent(MatchPrepareActivity_notVip.this, VideoChatViewActivity.class).putExtra("agora_channelName", mBean.getCname()).putExtra("agora_token", mBean.getToken()).putExtras(bundle));
                         }
                     });
-                    dialog.show(getSupportFragmentManager(), Constants.TAG);
+                    dialog.show(getSupportFragmentManager(), AppConstants.TAG);
                 } else if (data.getCode() == 3002009 || data.getCode() == 30090021 || data.getCode() == 30090022 || data.getCode() == 30090020 || data.getCode() == 30090019) {
-                    new RechargeDialog().show(getSupportFragmentManager(), Constants.TAG);
+                    new RechargeDialog().show(getSupportFragmentManager(), AppConstants.TAG);
                 }
             }
 
@@ -686,7 +686,7 @@ public class MatchPrepareActivity_notVip extends BaseActivity {
     public void getEventBus(EventMessage event) {
         // Only the prerecorded-video branch creates videoView, so a BecomeVip event closes the
         // page only in that branch.
-        if (TextUtils.equals(event.key, "BecomeVip") && videoView != null) {
+        if (TextUtils.equals(event.type, "BecomeVip") && videoView != null) {
             finish();
         }
     }

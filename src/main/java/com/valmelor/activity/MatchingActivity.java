@@ -41,8 +41,8 @@ import com.valmelor.widget.ScrollingDigitalAnimation;
 import app.stats.Analytics;
 import app.upload.sls.SlsClient;
 import app.base.AppConstants;
-import app.framework.core.event.EventMessage;
-import app.logging.core.Logger;
+import app.activity.event.EventMessage;
+import lib.logger.core.Logger;
 import app.storage.prefs.PreferenceHelper;
 import org.greenrobot.eventbus.EventBus;
 
@@ -279,7 +279,7 @@ public class MatchingActivity extends BaseActivity {
         mActivity = this;
         initView();
         viewClick();
-        Analytics.recordCallerInfo();
+        Analytics.INSTANCE.recordCallerInfo();
         lightScreen();
     }
 

@@ -26,10 +26,11 @@ import com.valmelor.util.StatusBar;
 import com.valmelor.util.ToolUtils;
 import com.valmelor.widget.ToolbarView;
 
-import app.collect.util.maps.MapFactory;
-import app.logging.core.Logger;
-import app.sign.filter.SignKeyFilter;
+import app.collect.CollectionUtils;
+import lib.logger.core.Logger;
+import app.sign.SignParamFilter;
 import app.storage.prefs.PreferenceHelper;
+import app.sign.SignUtils;
 
 import java.util.Arrays;
 import java.util.Comparator;
@@ -213,7 +214,7 @@ public class PhoneBindingActivity extends BaseActivity {
     // Joins the sorted key/value pairs, appends the sign key and encodes the result
     public String sign(String appId) {
         // Capacity 1, matching the single entry put below.
-        final Map<String, String> map = MapFactory.newHashMap(DEFAULT_VALUE + 0x1);
+        final Map<String, String> map = CollectionUtils.newHashMap(DEFAULT_VALUE + 0x1);
         (map).put("appId", appId);
         String signKey = "YOUR_SIGN_KEY";
         // keys is null below API 24. The next line only reads it at API 26 and above.
@@ -221,7 +222,7 @@ public class PhoneBindingActivity extends BaseActivity {
         // Each kept key is joined with its value, trimmed, then the sign key is appended. For
         // appId "A1" the encoded input is "appIdA1" followed by the sign key. Below API 26 an
         // empty string is encoded.
-        String sign = PreferenceHelper.encode((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? keys.stream().filter(SignKeyFilter.INSTANCE).map(s -> String.join("", s, map.get(s))).collect(Collectors.joining()).trim().concat(signKey) : "", DEFAULT_VALUE);
+        String sign = SignUtils.encode((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? keys.stream().filter(SignParamFilter.INSTANCE).map(s -> String.join("", s, map.get(s))).collect(Collectors.joining()).trim().concat(signKey) : "", DEFAULT_VALUE);
         return sign;
     }
 

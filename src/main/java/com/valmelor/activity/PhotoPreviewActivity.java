@@ -17,13 +17,13 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.bumptech.glide.Glide;
-import com.common.prefs.PreferenceHelper;
-import com.framework.core.common.DensityUtils;
-import com.framework.core.common.EventMessage;
+import app.storage.prefs.PreferenceHelper;
+import app.base.core.utils.DensityUtils;
+import app.activity.event.EventMessage;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
 import com.wellanix.framework.architecture.BaseActivity;
-import com.logger.base.Logger;
+import lib.logger.core.Logger;
 import com.valmelor.ActivityManager;
 import com.valmelor.DataHandler;
 import com.valmelor.MYApplication;
@@ -366,8 +366,8 @@ public class PhotoPreviewActivity extends BaseActivity {
     private void setpopupwindow(View view) {
         View itemView = getLayoutInflater().inflate(R.layout.chat_more_popupwindow, null);
         final PopupWindow popupWindow = new PopupWindow(itemView,
-                DensityUtils.dpToPx(160),
-                DensityUtils.dpToPx(76), true);
+                DensityUtils.dp2px(160),
+                DensityUtils.dp2px(76), true);
 
         TextView report_tv = (TextView) itemView.findViewById(R.id.report_tv);
         TextView block_tv = (TextView) itemView.findViewById(R.id.block_tv);
@@ -377,8 +377,8 @@ public class PhotoPreviewActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(new BitmapDrawable(null, ""));
         // The popup is 160dp wide, so shifting left by its width plus the anchor's width lines up
         // the right edges; at 3x density with a 48px anchor, xoff = -480 + 48 = -432.
-        int xoff = -DensityUtils.dpToPx(160);//xoff，yoff决定了弹出后的位置
-        int yoff = DensityUtils.dpToPx(14);
+        int xoff = -DensityUtils.dp2px(160);//xoff，yoff决定了弹出后的位置
+        int yoff = DensityUtils.dp2px(14);
         popupWindow.showAsDropDown(view, xoff + view.getWidth(), yoff);
         popupWindow.setAnimationStyle(android.R.style.Animation_Translucent);
 
@@ -452,7 +452,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                                 String Blacklist = PreferenceHelper.getPrefs().getString("Blacklist", "");
                                 // The stored list is vsIds each followed by a comma, e.g.
                                 // "12,34,".
-                                SharedPreferences.Editor editor = PreferenceHelper.getPrefs().preferences.edit();
+                                SharedPreferences.Editor editor = PreferenceHelper.getPrefs().prefs.edit();
                                 editor.putString("Blacklist", Blacklist + vsId + ",");
                                 editor.apply();
 
@@ -478,7 +478,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                                 // Removes the entry with its trailing comma, e.g. "12,34," minus
                                 // 34 gives "12,".
                                 if (Blacklist.contains(vsId)) {
-                                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().preferences.edit();
+                                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().prefs.edit();
                                     editor.putString("Blacklist", Blacklist.replace(vsId + ",", ""));
                                     editor.apply();
                                 }
@@ -535,7 +535,7 @@ public class PhotoPreviewActivity extends BaseActivity {
     public void getEventBusData(EventMessage eventMessage) {
         // Repeats initView's free/paid choice so the buttons follow a change in free-call state
         // while this screen is open.
-        if (TextUtils.equals(eventMessage.key, "refreshFreeLinkState")) {
+        if (TextUtils.equals(eventMessage.type, "refreshFreeLinkState")) {
             if (mBean == null) {
                 return;
             }

@@ -7,10 +7,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import com.framework.core.base.LogTag;
-import com.framework.core.common.EventMessage;
+import app.base.AppConstants;
+import app.activity.event.EventMessage;
 import com.wellanix.framework.architecture.BaseActivity;
-import com.logger.base.Logger;
+import lib.logger.core.Logger;
 import com.valmelor.DataHandler;
 import com.valmelor.MYApplication;
 import com.valmelor.adapter.RechargeAdapter;
@@ -181,7 +181,7 @@ public class RechargeActivity extends BaseActivity {
             }
             PaymentMethodDialog payment = new PaymentMethodDialog();
             payment.getData(mBean.get(mPosition));
-            payment.show(getSupportFragmentManager(), LogTag.TAG);
+            payment.show(getSupportFragmentManager(), AppConstants.TAG);
         });
     }
 
@@ -199,7 +199,7 @@ public class RechargeActivity extends BaseActivity {
         /**
          * 刷新会员或余额
          */
-        if (TextUtils.equals(eventMessage.key, EventConstants.RefreshVipORBean)) {
+        if (TextUtils.equals(eventMessage.type, EventConstants.RefreshVipORBean)) {
             // The coin balance on screen changes only through this event.
             binding.topCoinsNumber.setText(HomeHelper.getUserGold() + "");
         }

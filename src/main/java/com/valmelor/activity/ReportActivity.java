@@ -25,10 +25,10 @@ import com.valmelor.util.ToolUtils;
 import com.valmelor.widget.ToolbarView;
 
 import app.base.AppConstants;
-import common.framework.base.event.EventMessage;
+import app.activity.event.EventMessage;
 import app.prefs.PrefsStore;
-import common.framework.base.toast.ToastHelper;
-import common.storage.prefs.PreferenceHelper;
+import core.base.common.toast.ToastHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -100,7 +100,7 @@ public class ReportActivity extends BaseActivity {
                     // only if contains() does not find it. Example: "" plus id "42" gives "42,".
                     if (!blockedList.contains(mInfo.getId())) {
                         PrefsStore prefsStore = PreferenceHelper.getPrefs();
-                        SharedPreferences.Editor editor = prefsStore.preferences.edit();
+                        SharedPreferences.Editor editor = prefsStore.prefs.edit();
                         editor.putString("Blacklist", blockedList + mInfo.getId() + ",");
                         editor.apply();
                     }

@@ -34,10 +34,9 @@ import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.HomeHelper;
 
 import app.base.AppConstants;
-import common.framework.base.dialog.BaseDialog;
-import common.framework.base.event.EventMessage;
-import common.framework.base.toast.ToastHelper;
-import common.storage.prefs.PreferenceHelper;
+import app.activity.event.EventMessage;
+import core.base.common.toast.ToastHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -179,7 +178,7 @@ public class RobotCallFromIMActivity extends BaseActivity {
 
                 if (HomeHelper.isVip()) {
                     RechargeDialog rechargeDialog = new RechargeDialog();
-                    rechargeDialog.show(getSupportFragmentManager(), BaseDialog.TAG);
+                    rechargeDialog.show(getSupportFragmentManager(), AppConstants.TAG);
                 } else {
                     ActivityHelper.startVipAct(RobotCallFromIMActivity.this);
                 }
@@ -240,7 +239,7 @@ public class RobotCallFromIMActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventMessage event) {
-        String action = event.sign;
+        String action = event.type;
         // Another part of the app posts "BecomeVip"; the call screen then closes itself.
         if (TextUtils.equals(action, "BecomeVip")) {
             finish();

@@ -22,8 +22,8 @@ import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.StatusBar;
 
 import app.base.AppConstants;
-import common.logging.core.Logger;
-import common.storage.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 
 /**
  * First-run language choice. The chosen code is saved to the server, and the user then goes to the
@@ -82,7 +82,7 @@ public class SelectLanguageActivity extends BaseActivity {
                 // isFirstRun is set only after the server accepts the language. On a fault the
                 // error is only logged and the user stays here to retry.
                 if (response.getCode() == 200) {
-                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().preferences.edit();
+                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().prefs.edit();
                     editor.putBoolean("isFirstRun", true);
                     editor.apply();
                     // Finishing after the start keeps this screen out of the back stack.

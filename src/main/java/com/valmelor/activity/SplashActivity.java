@@ -12,8 +12,8 @@ import com.valmelor.dialog.AdvertisingIdClient;
 import com.valmelor.sefgk.R;
 import com.valmelor.util.StatusBar;
 
-import common.logging.core.Logger;
-import common.storage.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 
 public class SplashActivity extends BaseActivity {
 
@@ -39,7 +39,7 @@ public class SplashActivity extends BaseActivity {
 
                 try {
                     String aaid = AdvertisingIdClient.getGoogleAdId(MYApplication.getAppContext());
-                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().preferences.edit();
+                    SharedPreferences.Editor editor = PreferenceHelper.getPrefs().prefs.edit();
                     editor.putString("googleAdId", aaid);
                     editor.apply();
 

@@ -62,9 +62,9 @@ import com.zhangyf.gift.RewardLayout;
 
 import app.activity.ActivityStack;
 import app.base.AppConstants;
-import lib.frame.core.event.EventMessage;
+import app.activity.event.EventMessage;
 import app.stats.Analytics;
-import lib.storage.kv.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 
@@ -272,7 +272,7 @@ public class VideoChatViewActivity extends BaseActivity {
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("channelName", channelName);
                     params.put("content", "btnCall");
-                    Analytics.recordEventWithMap(VideoChatViewActivity.class.getSimpleName() + "_End", params);
+                    Analytics.INSTANCE.recordEventWithMap(VideoChatViewActivity.class.getSimpleName() + "_End", params);
                 }
                 endCall();
                 finish();
@@ -286,7 +286,7 @@ public class VideoChatViewActivity extends BaseActivity {
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("channelName", channelName);
                     params.put("content", "goRecharge");
-                    Analytics.recordEventWithMap(VideoChatViewActivity.class.getSimpleName() + "_End", params);
+                    Analytics.INSTANCE.recordEventWithMap(VideoChatViewActivity.class.getSimpleName() + "_End", params);
                 }
 
                 RechargeDialog rechargeDialog = new RechargeDialog();
@@ -516,7 +516,7 @@ public class VideoChatViewActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 RecListDialog dialog = new RecListDialog();
-                                dialog.show(ActivityStack.getTopActivity().getSupportFragmentManager(), "RecListDialog");
+                                dialog.show(ActivityStack.instance.getActivity().getSupportFragmentManager(), "RecListDialog");
                             }
                         }, 2000);
 

@@ -26,8 +26,8 @@ import com.valmelor.sefgk.databinding.VipDetailsLayoutBinding;
 import com.valmelor.util.StatusBar;
 import com.valmelor.widget.ToolbarView;
 
-import app.logging.core.Logger;
-import app.store.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 
 /**
  * Shows the signed-in user's VIP details (name, avatar, expiry date) and offers two ways into

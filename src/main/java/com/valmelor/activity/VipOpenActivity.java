@@ -40,8 +40,8 @@ import com.valmelor.widget.LooperPager;
 import app.activity.ActivityStack;
 import app.base.AppConstants;
 import app.prefs.PrefsStore;
-import app.logging.core.Logger;
-import app.store.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -291,7 +291,7 @@ public class VipOpenActivity extends BaseActivity {
             // A missing or unreadable stored value counts as 0.
             long time = 0;
             try {
-                time =  prefs.preferences.getLong("RECOMMEND_TIME", 0);
+                time =  prefs.prefs.getLong("RECOMMEND_TIME", 0);
             }catch (Exception e){
 
             }
@@ -311,7 +311,7 @@ public class VipOpenActivity extends BaseActivity {
                             public void run() {
                                 VipRecommendDialog dialog = new VipRecommendDialog();
                                 dialog.setData(finalTime);
-                                dialog.show(ActivityStack.currentActivity().getSupportFragmentManager(), AppConstants.TAG);
+                                dialog.show(ActivityStack.instance.getActivity().getSupportFragmentManager(), AppConstants.TAG);
                             }
                         }, 1000);
                     }else{
@@ -326,7 +326,7 @@ public class VipOpenActivity extends BaseActivity {
                             VipRecommendDialog dialog = new VipRecommendDialog();
                             // With no stored time, the dialog gets the full hour, 3,600,000 ms.
                             dialog.setData(1*60*60*1000);
-                            dialog.show(ActivityStack.currentActivity().getSupportFragmentManager(), AppConstants.TAG);
+                            dialog.show(ActivityStack.instance.getActivity().getSupportFragmentManager(), AppConstants.TAG);
                         }
                     }, 1000);
                 }

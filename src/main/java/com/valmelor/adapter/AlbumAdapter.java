@@ -9,7 +9,7 @@ import com.wellanix.framework.list.ViewBindingSingleItemAdapter;
 import com.valmelor.MYApplication;
 import com.valmelor.data.bean.AlbumPrivateListBean;
 import com.valmelor.sefgk.databinding.ItemPicSelectLayoutBinding;
-import com.valmelor.util.DensityUtil;
+import app.base.core.utils.DensityUtils;
 
 import g.f.a.m.y.c.i_2;
 import g.f.a.m.y.c.z;
@@ -39,11 +39,11 @@ public class AlbumAdapter extends ViewBindingSingleItemAdapter<AlbumPrivateListB
     @Override
     public void setData(final ViewBindingRecyclerHolder<ItemPicSelectLayoutBinding> holder, final int position, AlbumPrivateListBean bean) {
         if (bean != null){
-            // The 12 is in dp and goes through DensityUtil.dp2px first, so the pixel value depends
+            // The 12 is in dp and goes through DensityUtils.dp2px first, so the pixel value depends
             // on screen density.
             Glide.with(MYApplication.getAppContext())
                     .i(bean.getAddress())
-                    .a(new h_2().A(new i_2(),new z(DensityUtil.dp2px(12))))
+                    .a(new h_2().A(new i_2(),new z(DensityUtils.dp2px(12))))
                     .K(holder.getViewBinding().ivPic);
             holder.getViewBinding().ivAdd.setVisibility(View.GONE);
             holder.getViewBinding().ivClose.setVisibility(View.VISIBLE);

@@ -7,9 +7,9 @@ import com.bumptech.glide.Glide;
 import com.wellanix.framework.list.ViewBindingRecyclerHolder;
 import com.wellanix.framework.list.ViewBindingSingleItemAdapter;
 import com.valmelor.MYApplication;
-import com.valmelor.data.bean.GameInfoListBean;
+import com.valmelor.float_screen.GameInfoListBean;
 import com.valmelor.sefgk.databinding.ItemGameLayoutBinding;
-import com.valmelor.util.DensityUtil;
+import app.base.core.utils.DensityUtils;
 
 import g.f.a.m.y.c.z;
 import g.f.a.q.h_2;
@@ -31,10 +31,10 @@ public class GameAdapter extends ViewBindingSingleItemAdapter<GameInfoListBean, 
 
     @Override
     public void setData(ViewBindingRecyclerHolder<ItemGameLayoutBinding> holder, final int position, GameInfoListBean item) {
-        // The 12 is in dp and goes through DensityUtil.dp2px before use.
+        // The 12 is in dp and goes through DensityUtils.dp2px before use.
         Glide.with(MYApplication.getAppContext())
                 .i(item.getPicUrl())
-                .a(h_2.C(new z(DensityUtil.dp2px(12))))
+                .a(h_2.C(new z(DensityUtils.dp2px(12))))
                 .K(holder.getViewBinding().gameImg);
 
         // The listener gets the position this row was bound with, not a current lookup.

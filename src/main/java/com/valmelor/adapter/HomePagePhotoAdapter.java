@@ -32,7 +32,7 @@ public class HomePagePhotoAdapter extends ViewBindingSingleItemAdapter<String, I
     public void setData(ViewBindingRecyclerHolder<ItemSpacePhotoBinding> holder, final int position, String item) {
         holder.getViewBinding().photoVideo.setVisibility(View.GONE);
 
-        // The 20 is passed as is here, not converted through DensityUtil.dp2px as in other
+        // The 20 is passed as is here, not converted through DensityUtils.dp2px as in other
         // adapters.
         Glide.with(MYApplication.getAppContext())
                 .c()

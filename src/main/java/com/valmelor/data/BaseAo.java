@@ -3,7 +3,7 @@ package com.valmelor.data;
 import com.valmelor.MYApplication;
 import com.valmelor.UserModel;
 
-import g.j.a.l_2;
+import com.valmelor.util.AppInfoUtils;
 
 import java.io.Serializable;
 
@@ -15,7 +15,7 @@ public class BaseAo implements Serializable {
     public String appId = "YOUR_APP_ID";
     public Integer productId = 302;
     public int pageSize;
-    public String appKey = String.valueOf(l_2.b(MYApplication.getAppContext()));
+    public String appKey = String.valueOf(AppInfoUtils.getVersionCode(MYApplication.getAppContext()));
     public String userId = UserModel.getUser().getUserInfo().getUserId();
     /**
      * Copies appId as it is at construction; reassigning appId later leaves this unchanged.

@@ -4,12 +4,11 @@ import android.os.Build;
 
 import com.valmelor.util.AESUtil;
 
-import g.i.a.e.b.l.e_2;
-import g.i.b.b.h_2;
-import g.i.d.k_2;
-import g.i.d.z;
-import g.j.a.l_2;
-import g.y.b.b;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import app.sign.SignParamFilter;
+import app.sign.SignUtils;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -20,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
 
-import n.f_2;
+import okio.Buffer;
 
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
@@ -38,34 +37,33 @@ import okhttp3.Response;
 public class CookiesAddInterception implements Interceptor {
 	 
     public final static MediaType JSON =
-            MediaType.c("application/json; charset=utf-8");
+            MediaType.parse("application/json; charset=utf-8");
     
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        k_2 gson = new k_2();
+        Gson gson = new Gson();
     	Request oldRequest = chain.request();
-    	String method = oldRequest.url.f();
+    	String method = oldRequest.url().encodedPath();
     	System.out.println("CookiesAddInterception>>" + method);
 		Request.Builder builder;
 		Request request = chain.request();
-		builder = new Request.Builder(request);
+		builder = request.newBuilder();
 
-        String requestMethod = request.method;
+        String requestMethod = request.method();
         try{
 	        if (requestMethod.equals("GET")) {
-	            HttpUrl changedHttpUrl = request.url;
+	            HttpUrl changedHttpUrl = request.url();
 	            Map<String, Object> params = new HashMap<>();
 	            // Expands the JSON-valued parameter into its entries and copies every other
 	            // parameter as is. A later key overwrites an earlier one of the same name.
-	            for (String str : changedHttpUrl.r()) {
+	            for (String str : changedHttpUrl.queryParameterNames()) {
 	                if ("https://api.service.example".equals(str)) {
 	                    // 获取json数据
 	                    String contentJson = changedHttpUrl.queryParameter("https://api.service.example");
 	                    // A missing value is skipped, and a value that decodes to null adds
 	                    // nothing.
 	                    if (contentJson != null) {
-	                        Object objResp = gson.e(contentJson, HashMap.class);
-	                        HashMap<String, Object> map = (HashMap<String, Object>) e_2.H0(HashMap.class).cast(objResp);
+	                        HashMap<String, Object> map = gson.fromJson(contentJson, HashMap.class);
 	                        if (null != map) {
 	                            for (Map.Entry<String, Object> entry : map.entrySet()) {
 	                                params.put(entry.getKey(), entry.getValue());
@@ -77,8 +75,8 @@ public class CookiesAddInterception implements Interceptor {
 	                }
 	            }
 	
-	            String query = gson.j(params);
-	            String path = changedHttpUrl.i;
+	            String query = gson.toJson(params);
+	            String path = changedHttpUrl.toString();
 	            // Cuts from the first "?" onward, so "/a?x=1" becomes "/a". A "?" at index 0 is
 	            // kept.
 	            int firstQuery = path.indexOf("?");
@@ -89,38 +87,37 @@ public class CookiesAddInterception implements Interceptor {
 	            // The rebuilt URL carries exactly one parameter, whose value is the JSON of all
 	            // collected parameters.
 	            String newUrl = path + "?https://api.service.example=" + query;
-	            request = new Request.Builder(request).d(newUrl).build();
+	            request = request.newBuilder().url(newUrl).build();
 	
 	        } else if (requestMethod.equals("POST")) {
 	
-	            RequestBody body = request.body;
+	            RequestBody body = request.body();
 	            HashMap<String, Object> paramsMap = new HashMap<>();
 	            if (body instanceof FormBody) {
 
 	                // Form fields are copied pair by pair by index, and the form body is sent
 	                // unchanged.
-	                for (int i = 0; i < ((FormBody) body).a.size(); i++) {
-	                    paramsMap.put((String) ((FormBody) body).a.get(i), (String) ((FormBody) body).b.get(i));
+	                for (int i = 0; i < ((FormBody) body).size(); i++) {
+	                    paramsMap.put(((FormBody) body).encodedName(i), ((FormBody) body).encodedValue(i));
 	                }
 
 	            } else {
 	                // Any other body is read in full and parsed as a JSON map. A body that is not
 	                // a JSON object throws here and skips all header signing.
-	                f_2 buffer = new f_2();
+	                Buffer buffer = new Buffer();
 	                body.writeTo(buffer);
 
-	                Object objResp = gson.e(buffer.z0(), HashMap.class);
-	                paramsMap = (HashMap<String, Object>) e_2.H0(HashMap.class).cast(objResp);
-	                String params = gson.j(paramsMap);
+	                paramsMap = gson.fromJson(buffer.readUtf8(), HashMap.class);
+	                String params = gson.toJson(paramsMap);
 	                // request body
 	                RequestBody requestBody = RequestBody.create(JSON, params);
-	                request = new Request.Builder(request).method("POST", requestBody).build();
+	                request = request.newBuilder().method("POST", requestBody).build();
 
 	            }
 
-	            System.out.println("CookiesAddInterception>>" + gson.j(paramsMap));
+	            System.out.println("CookiesAddInterception>>" + gson.toJson(paramsMap));
 	            long time = new Date().getTime();
-	            HashMap<String, String> signParams = h_2.i(4);
+	            HashMap<String, String> signParams = new HashMap<>();
 	            signParams.put("timestamp", "" + time);
 	            signParams.put("module", "user");
 	            signParams.put("method", "thirdAuth");
@@ -134,34 +131,34 @@ public class CookiesAddInterception implements Interceptor {
 	                    .sorted(Comparator.naturalOrder()).collect(Collectors.toList());
 	            // sign source: sorted keys joined with their values, followed by the app key
 	            String signSource;
-	            // Each key that passes the b.a filter is joined directly to its value, then the
+	            // Each key that passes SignParamFilter is joined directly to its value, then the
 	            // app key is appended. For example content {a=1}, method thirdAuth, module user,
 	            // rpcType dubbo and timestamp 1000 give
 	            // "content{a=1}methodthirdAuthmoduleuserrpcTypedubbotimestamp1000YOUR_APP_KEY".
 	            if (Build.VERSION.SDK_INT >= 26) {
-	                signSource = ((String) sortedKeys.stream().filter(b.a)
+	                signSource = ((String) sortedKeys.stream().filter(SignParamFilter.INSTANCE)
 	                        .map(key -> String.join("", (CharSequence) key, (CharSequence) signParams.get(key)))
 	                        .collect(Collectors.joining())).trim().concat("YOUR_APP_KEY");
 	            } else {
 	                signSource = null;
 	            }
-	            String sign = l_2.f(signSource.getBytes().toString(), 0);
+	            String sign = SignUtils.encode(signSource.getBytes().toString(), 0);
 	            System.out.println("CookiesAddInterception>>" + sign);
-	            builder.headers.a("Content-Type", "application/json");
-	            builder.headers.a("appVersion", "1");
+	            builder.addHeader("Content-Type", "application/json");
+	            builder.addHeader("appVersion", "1");
 	            // Slashes are removed first, so a method "a/b" encrypts "v.u.ab".
-	            builder.headers.a("appId", AESUtil.aesEncrypt("v.u." + method.replace("/", "")));
-	            builder.headers.a("module", AESUtil.aesEncrypt("user"));
-	            builder.headers.a("method", AESUtil.aesEncrypt(method.replace("/", "")));
-	            builder.headers.a("rpcType", "dubbo");
-	            builder.headers.a("appKey", "YOUR_APP_KEY");
+	            builder.addHeader("appId", AESUtil.aesEncrypt("v.u." + method.replace("/", "")));
+	            builder.addHeader("module", AESUtil.aesEncrypt("user"));
+	            builder.addHeader("method", AESUtil.aesEncrypt(method.replace("/", "")));
+	            builder.addHeader("rpcType", "dubbo");
+	            builder.addHeader("appKey", "YOUR_APP_KEY");
 	            // Uses the same time value that went into the sign source.
-	            builder.headers.a("timestamp", "" + time);
-	            builder.headers.a("publicKey", "YOUR_PUBLIC_KEY");
+	            builder.addHeader("timestamp", "" + time);
+	            builder.addHeader("publicKey", "YOUR_PUBLIC_KEY");
 	            // Computed from the same signSource as the sign printed above.
-	            builder.headers.a("sign", l_2.f(signSource.getBytes().toString(), 0));
+	            builder.addHeader("sign", SignUtils.encode(signSource.getBytes().toString(), 0));
 	        }
-        }catch (z e) {
+        }catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();

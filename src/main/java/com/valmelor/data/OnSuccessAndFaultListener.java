@@ -2,7 +2,7 @@ package com.valmelor.data;
 
 import android.text.TextUtils;
 
-import g.r.a.f_2;
+import lib.logger.core.Logger;
 
 public abstract class OnSuccessAndFaultListener<T> {
 
@@ -32,7 +32,7 @@ public abstract class OnSuccessAndFaultListener<T> {
         if (t == null) return;
         if (t instanceof BaseResponse) {
             int code = ((BaseResponse)t).getCode();
-            f_2.a("BaseResponse", "BaseResponse "+t.toString());
+            Logger.log("BaseResponse", "BaseResponse "+t.toString());
             if (isContainCode(codeArray, code)) {
                 onSuccess(t);
             }else {

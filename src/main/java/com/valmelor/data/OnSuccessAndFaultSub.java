@@ -1,9 +1,10 @@
 package com.valmelor.data;
 
-import g.i.d.k_2;
-import g.r.a.f_2;
+import com.google.gson.Gson;
 
-import h.a.u.a;
+import lib.logger.core.Logger;
+
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.Type;
 import java.net.ConnectException;
@@ -13,13 +14,13 @@ import java.util.List;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import q.h_2;
+import retrofit2.HttpException;
 
 /**
  * Maps stream outcomes onto the listener. onNext goes through onFilter, onError becomes a message,
  * and onComplete does nothing.
  */
-public class OnSuccessAndFaultSub<T> extends a<T> {
+public class OnSuccessAndFaultSub<T> extends DisposableObserver<T> {
 
 	public OnSuccessAndFaultListener<T> listener;
 
@@ -48,9 +49,9 @@ public class OnSuccessAndFaultSub<T> extends a<T> {
 
 				listener.onFault("Security certificate exception");
 
-			} else if (e instanceof h_2) {
+			} else if (e instanceof HttpException) {
 				// Only 504 and 404 get their own text; every other code is reported as aborted.
-				int code = ((h_2) e).a();
+				int code = ((HttpException) e).code();
 				if (code == 504) {
 					listener.onFault("Network exception");
 				} else if (code == 404){
@@ -62,7 +63,7 @@ public class OnSuccessAndFaultSub<T> extends a<T> {
 				listener.onFault("Network error");
 			} else {
 				listener.onFault("error:" + e.getMessage());
-				f_2.b("onFault", e);
+				Logger.error("onFault", e);
 			}
 
 		} catch (Exception e1) {
@@ -83,8 +84,8 @@ public class OnSuccessAndFaultSub<T> extends a<T> {
 	public static <T> BaseResponse<List<T>> fromJsonArray(String json, Class<T> clazz) {
 		ParameterizedTypeImpl type = new ParameterizedTypeImpl(List.class, new Class[]{clazz});
 		ParameterizedTypeImpl resultType = new ParameterizedTypeImpl(BaseResponse.class, new Type[]{type});
-		k_2 gson = new k_2();
-		return (BaseResponse<List<T>>) gson.e(json, resultType);
+		Gson gson = new Gson();
+		return (BaseResponse<List<T>>) gson.fromJson(json, resultType);
 	}
 
 	/**
@@ -92,7 +93,7 @@ public class OnSuccessAndFaultSub<T> extends a<T> {
 	 */
 	public static <T> BaseResponse<T> fromJsonObject(String json, Class<T> clazz) {
 		ParameterizedTypeImpl type = new ParameterizedTypeImpl(BaseResponse.class, new Class[]{clazz});
-		k_2 gson = new k_2();
-		return (BaseResponse<T>) gson.e(json, type);
+		Gson gson = new Gson();
+		return (BaseResponse<T>) gson.fromJson(json, type);
 	}
 }

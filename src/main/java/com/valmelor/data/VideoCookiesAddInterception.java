@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.valmelor.MYApplication;
 
-import g.j.a.l_2;
+import app.storage.prefs.PreferenceHelper;
 
 import java.io.IOException;
 import java.util.UUID;
@@ -21,14 +21,14 @@ public class VideoCookiesAddInterception implements Interceptor {
 
         Request originalRequest = chain.request();
         // Add new header
-        Request.Builder builder = new Request.Builder(originalRequest);
-        builder.headers.a("version", MYApplication.getApplicationVersionName());
+        Request.Builder builder = originalRequest.newBuilder();
+        builder.addHeader("version", MYApplication.getApplicationVersionName());
         // A new random boundary is set on every request, whatever the body is.
-        builder.headers.a("Content-Type", "multipart/form-data;boundary=" + UUID.randomUUID().toString());
+        builder.addHeader("Content-Type", "multipart/form-data;boundary=" + UUID.randomUUID().toString());
         // Sent only while a non-empty userToken is stored, and ResponseInterception clears it to
         // "" on code 402. The log masks the token.
-        if (!TextUtils.isEmpty(l_2.c().b("userToken", ""))) {
-            builder.headers.a("Authorization", "Bearer " + l_2.c().b("userToken", ""));
+        if (!TextUtils.isEmpty(PreferenceHelper.getInstance().getString("userToken", ""))) {
+            builder.addHeader("Authorization", "Bearer " + PreferenceHelper.getInstance().getString("userToken", ""));
             Log.i("Authorization", "Bearer ***");
         }
         Request request = builder.build();

@@ -16,8 +16,8 @@ import com.valmelor.sefgk.databinding.FreeCardDialogBinding;
 import com.valmelor.util.UIUtils;
 
 import app.base.AppConstants;
-import g.common.lib.event.EventMessage;
-import g.storage.kv.PreferenceHelper;
+import app.activity.event.EventMessage;
+import app.storage.prefs.PreferenceHelper;
 
 /**
  * Free call card notice; showing it sets the rec-list flag and stores localBuyVip as true.

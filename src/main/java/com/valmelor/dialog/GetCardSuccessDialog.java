@@ -27,8 +27,8 @@ import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.UIUtils;
 
 import app.base.AppConstants;
-import logging.Logger;
-import prefs.PreferenceHelper;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 
 //领取匹配卡成功界面
 public class GetCardSuccessDialog extends AppConstants {

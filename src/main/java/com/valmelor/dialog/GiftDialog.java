@@ -32,7 +32,7 @@ import com.valmelor.data.bean.YihaUserInfo;
 import com.valmelor.im.IMHelper;
 import com.valmelor.sefgk.R;
 import com.valmelor.sefgk.databinding.GiftDialogBinding;
-import com.valmelor.util.DensityUtil;
+import app.base.core.utils.DensityUtils;
 import com.valmelor.util.EventConstants;
 import com.valmelor.util.FinishListener;
 import com.valmelor.util.HomeHelper;
@@ -41,10 +41,10 @@ import com.valmelor.widget.SpacesItemDecoration;
 
 import app.base.AppConstants;
 import app.base.BaseDialogFragment;
-import app.event.EventMessage;
-import app.tools.ToastHelper;
-import logging.Logger;
-import prefs.PreferenceHelper;
+import app.activity.event.EventMessage;
+import core.base.common.toast.ToastHelper;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -130,9 +130,9 @@ public class GiftDialog extends BaseDialogFragment {
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
             gridView.setLayoutManager(gridLayoutManager); //礼物为四列
-            gridView.setPadding(DensityUtil.dp2px(20.0F), 0, DensityUtil.dp2px(20.0F), 0);
+            gridView.setPadding(DensityUtils.dp2px(20.0F), 0, DensityUtils.dp2px(20.0F), 0);
 
-            gridView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(10.0F), DensityUtil.dp2px(5.0F)));
+            gridView.addItemDecoration(new SpacesItemDecoration(DensityUtils.dp2px(10.0F), DensityUtils.dp2px(5.0F)));
 
 
             GiftAdapter giftAdapter;
@@ -419,7 +419,7 @@ public class GiftDialog extends BaseDialogFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(EventMessage eventMessage) {
-        if (TextUtils.equals(eventMessage.event, EventConstants.RefreshVipORBean)){//刷新用户金币bean
+        if (TextUtils.equals(eventMessage.type, EventConstants.RefreshVipORBean)){//刷新用户金币bean
             // Delivered on the main thread, so the label can be updated directly.
             binding.coinsTv.setText(""+HomeHelper.getUserGold());
         }

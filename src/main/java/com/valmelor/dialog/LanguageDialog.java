@@ -27,9 +27,9 @@ import com.valmelor.sefgk.R;
 import com.valmelor.sefgk.databinding.DialogLanguageSelectBinding;
 import com.valmelor.util.DeviceIdUtil;
 
-import app.prefs.PreferenceHelper;
-import app.log.Logger;
-import app.event.EventMessage;
+import app.storage.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
+import app.activity.event.EventMessage;
 import app.base.AppConstants;
 
 /**

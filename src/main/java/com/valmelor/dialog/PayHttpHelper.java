@@ -12,8 +12,8 @@ import com.valmelor.data.bean.QueryPayConfigExtResponse;
 import com.valmelor.data.bean.ResponseBody;
 import com.valmelor.data.bean.UserAuthBean;
 
-import app.prefs.PreferenceHelper;
-import app.log.Logger;
+import app.storage.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -21,7 +21,7 @@ import com.valmelor.data.bean.ResponseBody;
 import com.valmelor.gp.GooglePaymentMgr;
 import com.valmelor.helper.GPPayManager;
 
-import app.prefs.PreferenceHelper;
+import app.sign.SignUtils;
 import app.upload.sls.SlsClient;
 
 import java.util.Arrays;
@@ -179,7 +179,7 @@ public class PayUtils {
                 googleCheckAo.payProductId +
                 payload +
                 "google-pay";
-        String responseSign = PreferenceHelper.sign(sbBuilder);
+        String responseSign = SignUtils.sign(sbBuilder);
         googleCheckAo.sign = responseSign;
 
         ResponseBody<GoogleCheckAo> body = new ResponseBody<>();
@@ -241,7 +241,7 @@ public class PayUtils {
                 googleCheckAo.subscriptionId +
                 payload +
                 "google-pay";
-        String responseSign = PreferenceHelper.sign(sbBuilder);
+        String responseSign = SignUtils.sign(sbBuilder);
         googleCheckAo.sign = responseSign;
 
         ResponseBody<GoogleCheckAo> body = new ResponseBody<>();

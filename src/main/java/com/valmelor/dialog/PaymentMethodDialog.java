@@ -49,16 +49,16 @@ import com.valmelor.util.ToolUtils;
 
 import app.activity.ActivityStack;
 import app.base.AppConstants;
-import com.common.core.util.DensityUtils;
+import app.base.core.utils.DensityUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.logging.core.Logger;
+import lib.logger.core.Logger;
 import com.payment.billing.client.callback.PayCallback;
 import com.payment.billing.client.callback.PayResult;
-import com.shared.util.map.MapBuilder;
+import lib.common.request.support.RequestHelper;
 import app.stats.Analytics;
 import app.upload.sls.SlsClient;
-import com.storage.prefs.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import java.util.HashMap;
 import java.util.List;
@@ -337,14 +337,14 @@ public class PaymentMethodDialog extends AppConstants {
         rechargeBody.setExtra(attach);
 
         UserAuthBean user = new UserAuthBean();
-        ResponseBody body = MapBuilder.param("userToken", "", user, "YOUR_APP_ID");
-        body = MapBuilder.toResponseBody(body, "userId", "", user, user);
+        ResponseBody body = RequestHelper.fillAuth("userToken", "", user, "YOUR_APP_ID");
+        body = RequestHelper.buildRequest(body, "userId", "", user, user);
         body.setBusiness(rechargeBody);
 
         AccountDataManager.getInstance().postRecharge(body, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<RechargeBean>>() {
             @Override
             public void onSuccess(BaseResponse<RechargeBean> beanBaseResponse) {
-                ActivityStack activityStack = ActivityStack.INSTANCE;
+                ActivityStack activityStack = ActivityStack.instance;
                 SlsClient client = SlsClient.Holder.INSTANCE;
                 // Only code 200 with data goes on; any other code is dropped without a toast.
                 if (beanBaseResponse.getCode() == 200 && beanBaseResponse.getData() != null) {
@@ -379,7 +379,7 @@ public class PaymentMethodDialog extends AppConstants {
                                 maps.put("type",  "vip");
                                 String event = "GP_Pay_SkuDetails_null";
                                 if (!TextUtils.isEmpty(event)) {
-                                    MapBuilder.addCallerTag(maps, client, event);
+                                    Analytics.INSTANCE.send(event, maps);
                                 }
                                 GPPayManager.getInstance().initGP(MYApplication.getAppContext());
                                 GPPayManager.getInstance().queryGPVip();
@@ -395,7 +395,7 @@ public class PaymentMethodDialog extends AppConstants {
                                 maps.put("type",  "beans");
                                 String event = "GP_Pay_SkuDetails_null";
                                 if (!TextUtils.isEmpty(event)) {
-                                    MapBuilder.addCallerTag(maps, client, event);
+                                    Analytics.INSTANCE.send(event, maps);
                                 }
                                 GPPayManager.getInstance().initGP(MYApplication.getAppContext());
                                 GPPayManager.getInstance().queryGPBean();
@@ -435,7 +435,7 @@ public class PaymentMethodDialog extends AppConstants {
         map.put("orderId", orderId);
         String caller = "yiha_gp_event";
         if (!TextUtils.isEmpty(caller)) {
-            MapBuilder.addCallerTag(map, SlsClient.Holder.INSTANCE, caller);
+            Analytics.INSTANCE.send(caller, map);
         }
 
         // Only a successful result triggers the bean consume query. A failed result does nothing,
@@ -450,7 +450,7 @@ public class PaymentMethodDialog extends AppConstants {
                     maps.put("orderId", orderId);
                     String caller = "yiha_gp_event";
                     if (!TextUtils.isEmpty(caller)) {
-                        MapBuilder.addCallerTag(maps, SlsClient.Holder.INSTANCE, caller);
+                        Analytics.INSTANCE.send(caller, maps);
                     }
                     try {
                         PayUtils.queryPurchaseConsumeBean(true, new OnSuccessAndFaultListener() {
@@ -521,7 +521,7 @@ public class PaymentMethodDialog extends AppConstants {
         maps.put("orderId", orderId);
         String caller = "yiha_gp_event";
         if (!TextUtils.isEmpty(caller)) {
-            MapBuilder.addCallerTag(maps, SlsClient.Holder.INSTANCE, caller);
+            Analytics.INSTANCE.send(caller, maps);
         }
         PayCallback payCallback = new PayCallback() {
             @Override
@@ -534,7 +534,7 @@ public class PaymentMethodDialog extends AppConstants {
                     maps.put("orderId", orderId);
                     String caller = "yiha_gp_event";
                     if (!TextUtils.isEmpty(caller)) {
-                        MapBuilder.addCallerTag(maps, client, caller);
+                        Analytics.INSTANCE.send(caller, maps);
                     }
                     // The VIP flag is set to 1 only after the server confirms with code 200.
                     PayUtils.queryPurchaseSubConsume(true, new OnSuccessAndFaultListener<BaseResponse<Object>>() {
@@ -557,7 +557,7 @@ public class PaymentMethodDialog extends AppConstants {
                     maps1.put("orderId", orderId);
                     String caller = "yiha_gp_event";
                     if (!TextUtils.isEmpty(caller)) {
-                        MapBuilder.addCallerTag(maps1, client, caller);
+                        Analytics.INSTANCE.send(caller, maps1);
                     }
                 }
             }

@@ -30,7 +30,7 @@ import com.valmelor.util.HomeHelper;
 import com.valmelor.util.ImageLoadUtils;
 
 import app.base.AppConstants;
-import app.common.core.utils.DensityUtils;
+import app.base.core.utils.DensityUtils;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
 import e.b.a.l_2;

@@ -22,15 +22,15 @@ import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.ToolUtils;
 import com.valmelor.util.UIUtils;
 
-import g.c.b.a.a;
-import app.base.c;
+import lib.common.request.support.RequestHelper;
+import app.base.AppConstants;
 import g.r.a.f_2;
 
 /**
  * Dialog showing the seven-day sign-in calendar. It loads the sign-in state each time it starts.
  * When the user claims today's award, it passes the award value to the listener and closes.
  */
-public class SignInDialog extends c {
+public class SignInDialog extends AppConstants {
     private DialogListener listener;
     private SignInLayoutBinding binding;
     private QueryDailySignInBean mBean;
@@ -96,7 +96,7 @@ public class SignInDialog extends c {
         mResponse.setActivityType("19");
         UserAuthBean userAuth = new UserAuthBean();
 
-        ResponseBody responseBody = a.d(a.c("userToken", "", userAuth, "YOUR_APP_ID"),
+        ResponseBody responseBody = RequestHelper.buildRequest(RequestHelper.fillAuth("userToken", "", userAuth, "YOUR_APP_ID"),
                 "userId", "", userAuth, userAuth);
         // The business payload has to be attached before posting, since it is the part that
         // carries the app, user, device and activity fields.
@@ -129,13 +129,13 @@ public class SignInDialog extends c {
      * icon and highlight replace the type icon.
      */
     private void setDialogView(QueryDailySignInBean data) {
-        binding.oneDayText.setText(a.C("+ ").append(data.getAwards().get(0).getGoodsValue()).toString());
-        binding.twoDayText.setText(a.C("+ ").append(data.getAwards().get(1).getGoodsValue()).toString());
-        binding.threeDayText.setText(a.C("+ ").append(data.getAwards().get(2).getGoodsValue()).toString());
-        binding.fourDayText.setText(a.C("+ ").append(data.getAwards().get(3).getGoodsValue()).toString());
-        binding.fiveDayText.setText(a.C("+ ").append(data.getAwards().get(4).getGoodsValue()).toString());
-        binding.sixDayText.setText(a.C("+ ").append(data.getAwards().get(5).getGoodsValue()).toString());
-        binding.sevenDayText.setText(a.C("+ ").append(data.getAwards().get(6).getGoodsValue()).toString());
+        binding.oneDayText.setText(new StringBuilder("+ ").append(data.getAwards().get(0).getGoodsValue()).toString());
+        binding.twoDayText.setText(new StringBuilder("+ ").append(data.getAwards().get(1).getGoodsValue()).toString());
+        binding.threeDayText.setText(new StringBuilder("+ ").append(data.getAwards().get(2).getGoodsValue()).toString());
+        binding.fourDayText.setText(new StringBuilder("+ ").append(data.getAwards().get(3).getGoodsValue()).toString());
+        binding.fiveDayText.setText(new StringBuilder("+ ").append(data.getAwards().get(4).getGoodsValue()).toString());
+        binding.sixDayText.setText(new StringBuilder("+ ").append(data.getAwards().get(5).getGoodsValue()).toString());
+        binding.sevenDayText.setText(new StringBuilder("+ ").append(data.getAwards().get(6).getGoodsValue()).toString());
         // goodsType 1 shows the coin icon; any other value shows the match-card icon.
         if (data.getAwards().get(0).getGoodsType() == 1) {
             binding.oneDayImg.setImageResource(R.mipmap.icon_coins);

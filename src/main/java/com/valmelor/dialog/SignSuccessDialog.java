@@ -11,13 +11,12 @@ import com.valmelor.sefgk.R;
 import com.valmelor.sefgk.databinding.SignSuccessDialogLayoutBinding;
 import com.valmelor.util.UIUtils;
 
-import g.c.b.a.a;
-import app.base.c;
+import app.base.AppConstants;
 
 /**
  * Dialog confirming a claimed sign-in award and showing the amount received.
  */
-public class SignSuccessDialog extends c {
+public class SignSuccessDialog extends AppConstants {
     private SignSuccessDialogLayoutBinding binding;
     private String mCoins;
 
@@ -51,7 +50,7 @@ public class SignSuccessDialog extends c {
     private void initView() {
         // A null or empty amount leaves the layout's default text.
         if (!TextUtils.isEmpty(mCoins)) {
-            binding.coinsNumber.setText(a.C("+").append(mCoins).toString());
+            binding.coinsNumber.setText(new StringBuilder("+").append(mCoins).toString());
         }
         binding.continueTv.setOnClickListener(new View.OnClickListener() {
             @Override

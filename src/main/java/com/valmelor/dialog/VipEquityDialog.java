@@ -24,10 +24,10 @@ import com.valmelor.sefgk.databinding.VipEquityDialogBinding;
 import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.UIUtils;
 
-import com.prefs.core.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 import app.activity.ActivityStack;
 import app.base.AppConstants;
-import com.frame.base.event.EventMessage;
+import app.activity.event.EventMessage;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -78,7 +78,7 @@ public class VipEquityDialog extends AppConstants {
                 AccountDataManager.getInstance().postQueryMatchCardNum(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<QueryMatchCardNumBean>>() {
                     @Override
                     public void onSuccess(BaseResponse<QueryMatchCardNumBean> queryMatchCardNumBeanBaseResponse) {
-                        ActivityStack instance = ActivityStack.INSTANCE;
+                        ActivityStack instance = ActivityStack.instance;
                         // The response can arrive after the screen has gone. Stop unless there is
                         // data and a top activity that is neither finishing nor destroyed, so
                         // FreeCardDialog is never attached to a dead activity.

@@ -32,10 +32,10 @@ import com.valmelor.util.UIUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.prefs.core.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 import app.base.AppConstants;
-import com.frame.base.event.EventMessage;
-import com.logging.core.Logger;
+import app.activity.event.EventMessage;
+import lib.logger.core.Logger;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -242,7 +242,7 @@ public class VipRecommendDialog extends AppConstants {
             }
             // The remaining milliseconds are written to "RECOMMEND_TIME" on every tick, about once
             // per second.
-            SharedPreferences.Editor recommendTime = PreferenceHelper.getInstance().preferences.edit().putLong("RECOMMEND_TIME", millisUntilFinished);
+            SharedPreferences.Editor recommendTime = PreferenceHelper.getInstance().prefs.edit().putLong("RECOMMEND_TIME", millisUntilFinished);
             recommendTime.apply();
             binding.next.setText("Buy now " + mCosts + ":" + mCost);
         }

@@ -29,7 +29,7 @@ class BarrageFloat(val curActivity: Activity, val bean: ComFloatBean) {
                     .apply {
                         // Measured from the top of the decor view, which also covers the status
                         // bar area.
-                        topMargin = DensityUtils.dp(100F)
+                        topMargin = DensityUtils.dp2px(100F)
                     }
             decorView.addView(barrageView)
             // Starts one screen width to the right and ends at the laid-out position.

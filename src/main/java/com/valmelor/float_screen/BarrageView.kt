@@ -38,7 +38,7 @@ class BarrageView : FrameLayout {
 
         val imgGetter = EasyImageGetter.create()
             .setPlaceHolder(R.drawable.iv_yiha_default)
-            .setSize(DensityUtils.dp(16F))
+            .setSize(DensityUtils.dp2px(16F))
         // A null description is rendered as an empty string, with inline images sized 16dp.
         imgGetter.loadHtml(bean.extraInfo?.barrageDesc ?: "", descTv)
         // If the text view marquees, selection lets it scroll without focus.

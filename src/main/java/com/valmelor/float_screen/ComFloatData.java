@@ -2,7 +2,7 @@ package com.valmelor.float_screen;
 
 import android.os.Looper;
 
-import com.app.base.net.handler.NetHandler;
+import app.base.core.os.handler.MainHandler;
 import com.screen.task.ScreenRunnable;
 
 /**
@@ -27,7 +27,7 @@ public class ComFloatData {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             screenRunnable.run();
         } else {
-            NetHandler.handler.post(screenRunnable);
+            MainHandler.handler.post(screenRunnable);
 
         }
     }

@@ -13,7 +13,7 @@ import app.activity.ActivityStack;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.opensource.svgaplayer.SVGAImageView;
-import com.storage.prefs.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 import com.valmelor.JsonUtil;
 import com.valmelor.activity.WebViewActivity;
 import com.valmelor.helper.AppConfigHelper;

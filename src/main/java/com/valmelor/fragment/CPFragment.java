@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 
 import com.valmelor.sefgk.databinding.CpFragmentLayoutBinding;
 
-import app.base.e_2;
+import app.base.LifecycleFragment;
 
-public class CPFragment extends e_2 {
+public class CPFragment extends LifecycleFragment {
     private CpFragmentLayoutBinding binding;
 
     @Nullable

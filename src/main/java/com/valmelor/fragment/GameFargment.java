@@ -18,7 +18,7 @@ import com.valmelor.data.OnSuccessAndFaultListener;
 import com.valmelor.data.OnSuccessAndFaultSub;
 import com.valmelor.data.account.AccountDataManager;
 import com.valmelor.data.bean.ConfigBean;
-import com.valmelor.data.bean.GameInfoListBean;
+import com.valmelor.float_screen.GameInfoListBean;
 import com.valmelor.data.bean.QueryGameInfoListBody;
 import com.valmelor.data.bean.ResponseBody;
 import com.valmelor.data.bean.UserAuthBean;
@@ -34,7 +34,7 @@ import g.i.d.s_2;
 import g.i.d.v;
 import g.i.d.z;
 import g.j.a.l_2;
-import app.base.e_2;
+import app.base.LifecycleFragment;
 import g.r.a.f_2;
 
 import java.io.IOException;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-public class GameFargment extends e_2 {
+public class GameFargment extends LifecycleFragment {
     private GameLayoutBinding binding;
     private GameAdapter adapter;
     private String version;

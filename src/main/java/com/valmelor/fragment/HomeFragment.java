@@ -42,14 +42,14 @@ import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.EventConstants;
 import com.valmelor.util.HomeHelper;
 
-import app.activity.EventMessage;
+import app.activity.event.EventMessage;
 import app.base.AppConstants;
 import app.base.LifecycleFragment;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
 import app.prefs.PrefsStore;
-import debug.log.Logger;
-import shared.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -116,7 +116,7 @@ public class HomeFragment extends LifecycleFragment {
                         && !getActivity().isDestroyed()) {
                     PrefsStore store = PreferenceHelper.getInstance();
                     String nowTime = DateUtils.nowTimeMDToString();
-                    SharedPreferences.Editor editor = store.preferences.edit();
+                    SharedPreferences.Editor editor = store.prefs.edit();
                     editor.putString("is_signIn", nowTime);
                     editor.apply();
 
@@ -446,7 +446,7 @@ public class HomeFragment extends LifecycleFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBusKey(EventMessage event) {
         // Both subscribers receive every EventMessage, and each acts only on its own keys.
-        if (TextUtils.equals(event.key, EventConstants.RefreshVipORBean)) {
+        if (TextUtils.equals(event.type, EventConstants.RefreshVipORBean)) {
             userGold = HomeHelper.getUserGold();
             binding.userMoney.setText(userGold + "");
             // Sign-in and the balance row are shown only to VIP users. The balance row stays
@@ -488,7 +488,7 @@ public class HomeFragment extends LifecycleFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage event) {
-        if (event.key.equals("Match_Next")) {
+        if (event.type.equals("Match_Next")) {
             // Non-VIP users re-query the card count before matching, so the choice uses the server
             // value rather than the cached cardSize.
             if (HomeHelper.isVip()) {
@@ -497,7 +497,7 @@ public class HomeFragment extends LifecycleFragment {
             } else {
                 postQueryRandomInfo(1);
             }
-        } else if (TextUtils.equals(event.key, "RECHARGE")) {
+        } else if (TextUtils.equals(event.type, "RECHARGE")) {
             postJoinActivity(1);
         }
     }

@@ -31,8 +31,8 @@ import com.valmelor.data.bean.YihaUserInfo;
 import com.valmelor.sefgk.databinding.MineLayoutBinding;
 import com.valmelor.util.ImageLoadUtils;
 
-import app.core.outline.request.OutlineHelper;
-import app.log.core.Logger;
+import lib.common.request.support.RequestHelper;
+import lib.logger.core.Logger;
 import app.storage.prefs.PreferenceHelper;
 import app.base.LifecycleFragment;
 
@@ -62,7 +62,7 @@ public class MineFragment extends LifecycleFragment {
         detailBody.setAppKey("APP_KEY_PLACEHOLDER");
         detailBody.setProductId("301");
         UserAuthBean authBean = new UserAuthBean();
-        ResponseBody request = OutlineHelper.buildRequestBody(OutlineHelper.fillUserToken("userToken", "", authBean, "APP_ID_PLACEHOLDER"), "userId", "", authBean, authBean);
+        ResponseBody request = RequestHelper.buildRequest(RequestHelper.fillAuth("userToken", "", authBean, "APP_ID_PLACEHOLDER"), "userId", "", authBean, authBean);
         request.setBusiness(detailBody);
         AccountDataManager.getInstance().postGetUserAccountDetail(request, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<GetUserAccountDetailBean>>(){
 
@@ -96,7 +96,7 @@ public class MineFragment extends LifecycleFragment {
         UserDetailsResponse body = new UserDetailsResponse();
         body.setVsId(vsIdStr);
         UserAuthBean authBean = new UserAuthBean();
-        ResponseBody request = OutlineHelper.buildRequestBody(OutlineHelper.fillUserToken("userToken", "", authBean, "APP_ID_PLACEHOLDER"), "userId", "", authBean, authBean);
+        ResponseBody request = RequestHelper.buildRequest(RequestHelper.fillAuth("userToken", "", authBean, "APP_ID_PLACEHOLDER"), "userId", "", authBean, authBean);
         request.setBusiness(body);
         AccountDataManager.getInstance().postUserVsId(request, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<YihaUserInfo>>() {
             @Override
@@ -143,10 +143,10 @@ public class MineFragment extends LifecycleFragment {
                 // Read before the clear below, which would otherwise wipe the device id this
                 // handler rebuilds.
                 String deviceId = String.valueOf(PreferenceHelper.getInstance().getString(MMKVConfigKey.device_id, ""));
-                SharedPreferences.Editor clearEdit = PreferenceHelper.getInstance().preferences.edit();
+                SharedPreferences.Editor clearEdit = PreferenceHelper.getInstance().prefs.edit();
                 clearEdit.clear();
                 clearEdit.apply();
-                SharedPreferences.Editor edit = PreferenceHelper.getInstance().preferences.edit();
+                SharedPreferences.Editor edit = PreferenceHelper.getInstance().prefs.edit();
                 // Written after the clear has been applied, so this is the only key left besides
                 // the device id and token below.
                 edit.putInt("appinfo_env_config", 1);
@@ -161,7 +161,7 @@ public class MineFragment extends LifecycleFragment {
                 } else {
                     PreferenceHelper.getInstance().putString(MMKVConfigKey.device_id, deviceId + "_" + System.currentTimeMillis());
                 }
-                SharedPreferences.Editor edit2 = PreferenceHelper.getInstance().preferences.edit();
+                SharedPreferences.Editor edit2 = PreferenceHelper.getInstance().prefs.edit();
                 edit2.putString("userToken", "");
                 edit2.apply();
                 // The tab cannot outlive a reset. Closing the host activity drops the screens that

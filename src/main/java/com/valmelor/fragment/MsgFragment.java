@@ -11,9 +11,9 @@ import androidx.fragment.app.FragmentManager;
 import com.valmelor.sefgk.R;
 import com.valmelor.sefgk.databinding.MsgLayoutBinding;
 
-import app.storage.prefs.PreferenceHelper;
+import com.valmelor.helper.StatusBarUtil;
 import app.base.LifecycleFragment;
-import app.ui.common.util.ToastHelper;
+import core.base.common.toast.ToastHelper;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imlib.RongIMClient;
@@ -24,7 +24,7 @@ public class MsgFragment extends LifecycleFragment {
 
     private void initView() {
         // Top padding equals the status bar height so the list starts below it.
-        binding.llMsgRoot.setPadding(0, PreferenceHelper.getStatusBarHeight(getContext()), 0, 0);
+        binding.llMsgRoot.setPadding(0, StatusBarUtil.getStatusBarHeight(getContext()), 0, 0);
         YihaConversationListFragment listFragment = new YihaConversationListFragment();
         // The child manager ties the conversation list to this fragment's lifecycle instead of the
         // activity's.

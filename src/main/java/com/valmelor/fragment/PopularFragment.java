@@ -42,13 +42,13 @@ import com.valmelor.util.ActivityHelper;
 import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.HomeHelper;
 
-import app.logging.core.Logger;
-import app.main.core.activity.EventMessage;
+import lib.logger.core.Logger;
+import app.activity.event.EventMessage;
 import app.base.LifecycleFragment;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
-import app.net.request.support.RequestHelper;
-import app.store.prefs.PreferenceHelper;
+import lib.common.request.support.RequestHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -178,8 +178,8 @@ public class PopularFragment extends LifecycleFragment {
         header.setAbandonRobotFlag(true);
 
         UserAuthBean userAuthBean = new UserAuthBean();
-        ResponseBody responseBody = RequestHelper.buildBody(
-                RequestHelper.buildAuth("userToken", "", userAuthBean, "your-app-id"), "userId", "", userAuthBean,
+        ResponseBody responseBody = RequestHelper.buildRequest(
+                RequestHelper.fillAuth("userToken", "", userAuthBean, "your-app-id"), "userId", "", userAuthBean,
                 userAuthBean);
         responseBody.setBusiness(header);
         AccountDataManager.getInstance().postAngleListNew(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<BasePageResponse<AngleListNewBean>>>() {
@@ -297,8 +297,8 @@ public class PopularFragment extends LifecycleFragment {
         }
 
         UserAuthBean userAuthBean = new UserAuthBean();
-        ResponseBody responseBody = RequestHelper.buildBody(
-                RequestHelper.buildAuth("userToken", "", userAuthBean, "your-app-id"), "userId", "", userAuthBean,
+        ResponseBody responseBody = RequestHelper.buildRequest(
+                RequestHelper.fillAuth("userToken", "", userAuthBean, "your-app-id"), "userId", "", userAuthBean,
                 userAuthBean);
         responseBody.setBusiness(header);
         AccountDataManager.getInstance().postQueryStatusList(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<List<StatusListBean>>>() {
@@ -382,8 +382,8 @@ public class PopularFragment extends LifecycleFragment {
         body.setConsumerUserId(PreferenceHelper.getInstance().getString("userId", ""));
 
         UserAuthBean userAuthBean = new UserAuthBean();
-        ResponseBody responseBody = RequestHelper.buildBody(
-                RequestHelper.buildAuth("userToken", "", userAuthBean, "your-app-id"), "userId", "", userAuthBean,
+        ResponseBody responseBody = RequestHelper.buildRequest(
+                RequestHelper.fillAuth("userToken", "", userAuthBean, "your-app-id"), "userId", "", userAuthBean,
                 userAuthBean);
         responseBody.setBusiness(body);
         AccountDataManager.getInstance().getAngleInfoByUserId(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<AngleInfoByUserIdBean>>() {

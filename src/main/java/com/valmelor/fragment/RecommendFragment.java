@@ -21,13 +21,13 @@ import com.valmelor.adapter.RecommendIndicatorAdapter;
 import com.valmelor.helper.AppConfigHelper;
 import com.valmelor.sefgk.R;
 import com.valmelor.sefgk.databinding.RecommendLayoutBinding;
-import com.valmelor.util.DensityUtil;
 import com.valmelor.widget.ColorFlipPagerTitleView;
 
-import shared.data.prefs.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
+import com.valmelor.helper.StatusBarUtil;
 import app.base.LifecycleFragment;
-import shared.ui.core.common.DensityUtils;
-import shared.ui.core.common.EventMessage;
+import app.base.core.utils.DensityUtils;
+import app.activity.event.EventMessage;
 
 import l.a.a.a.b;
 
@@ -64,7 +64,7 @@ public class RecommendFragment extends LifecycleFragment {
     private void initView() {
         RelativeLayout.LayoutParams mLayoutParams = (RelativeLayout.LayoutParams) binding.rlRecommendRoot.getLayoutParams();
         // The root is sized to PreferenceHelper's screen height rather than to its parent.
-        mLayoutParams.height = PreferenceHelper.getScreenHeight(getContext());
+        mLayoutParams.height = StatusBarUtil.getScreenHeight(getContext());
         binding.rlRecommendRoot.setLayoutParams(mLayoutParams);
 
         // Tab navigator bound to the view pager
@@ -85,9 +85,9 @@ public class RecommendFragment extends LifecycleFragment {
                 // MODE_EXACTLY draws the line at the fixed 10dp width below, whatever the title
                 // width.
                 indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
-                indicator.setLineHeight(DensityUtil.dp2px(3));
-                indicator.setLineWidth(DensityUtil.dp2px(10));
-                indicator.setRoundRadius(DensityUtil.dp2px(3));
+                indicator.setLineHeight(DensityUtils.dp2px(3));
+                indicator.setLineWidth(DensityUtils.dp2px(10));
+                indicator.setRoundRadius(DensityUtils.dp2px(3));
                 // Accelerating start and decelerating end make the line stretch and then catch up
                 // during a swipe.
                 indicator.setStartInterpolator(new AccelerateInterpolator());

@@ -34,12 +34,12 @@ import com.valmelor.util.ActivityHelper;
 import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.HomeHelper;
 
-import g.j.a.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 import app.base.LifecycleFragment;
-import g.m.a.c.EventMessage;
+import app.activity.event.EventMessage;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
-import g.r.a.Logger;
+import lib.logger.core.Logger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -114,7 +114,7 @@ public class StarFragment extends LifecycleFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage eventMessage) {
-        if (eventMessage.key.equals("Select_Language")) {
+        if (eventMessage.type.equals("Select_Language")) {
             mLang = eventMessage.data.toString();
             // Any language value containing "ALL" is sent as an empty lang.
             if(mLang.contains("ALL")){
@@ -123,7 +123,7 @@ public class StarFragment extends LifecycleFragment {
             // Changing the language always reloads from page 1.
             pageNo = 1;
             postQueryStarList();
-        } else if (eventMessage.key.equals("RERORT") || TextUtils.equals(eventMessage.key, "BLOCK")) { //拉黑
+        } else if (eventMessage.type.equals("RERORT") || TextUtils.equals(eventMessage.type, "BLOCK")) { //拉黑
             String id = (String) eventMessage.data;
             for (int i = 0; i < mAdapter.getDataSource().size(); i++) {
                 if (TextUtils.equals(mAdapter.getDataSource().get(i).getUid(), id)) {
@@ -132,7 +132,7 @@ public class StarFragment extends LifecycleFragment {
                 }
             }
             mAdapter.notifyDataSetChanged();
-        } else if (eventMessage.key.equals("AnchorStateChange")) {//主播在线状态变化
+        } else if (eventMessage.type.equals("AnchorStateChange")) {//主播在线状态变化
             Socket2012Bean bean = (Socket2012Bean) eventMessage.data;
             for (int i = 0; i < mAdapter.getDataSource().size(); i++) {
                 if (TextUtils.equals(mAdapter.getDataSource().get(i).getUid(), bean.getId())) {
@@ -143,11 +143,11 @@ public class StarFragment extends LifecycleFragment {
                     break;
                 }
             }
-        } else if (TextUtils.equals(eventMessage.key, "refreshFreeLinkState")) {
+        } else if (TextUtils.equals(eventMessage.type, "refreshFreeLinkState")) {
             if (mAdapter != null) {
                 mAdapter.notifyDataSetChanged();
             }
-        } else if (TextUtils.equals(eventMessage.key, "showAnchorPopularGuide")) {
+        } else if (TextUtils.equals(eventMessage.type, "showAnchorPopularGuide")) {
             // Seen uids are cleared before the page-1 reload, so no returned anchor is filtered as
             // a repeat.
             anchorId.clear();

@@ -28,12 +28,12 @@ import com.valmelor.util.ActivityHelper;
 import com.valmelor.util.HomeHelper;
 import com.valmelor.util.ToolUtils;
 
-import lib.common.core.event.EventMessage;
+import app.activity.event.EventMessage;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
-import lib.common.core.toast.ToastHelper;
-import lib.network.request.util.RequestFactory;
-import lib.storage.prefs.PreferenceHelper;
+import core.base.common.toast.ToastHelper;
+import lib.common.request.support.RequestHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.MessageInterceptor;
@@ -159,8 +159,8 @@ public class YihaConversationFragment extends ConversationFragment {
 
 
         UserAuthBean authBean = new UserAuthBean();
-        ResponseBody body = RequestFactory.createBody(
-                RequestFactory.createParams("userToken", "", authBean, "YOUR_APP_ID"), "userId", "", authBean, authBean);
+        ResponseBody body = RequestHelper.buildRequest(
+                RequestHelper.fillAuth("userToken", "", authBean, "YOUR_APP_ID"), "userId", "", authBean, authBean);
         body.setBusiness(bean);
         AccountDataManager.getInstance().postUserReadAngleMessage(body,
                 new OnSuccessAndFaultSub<>(

@@ -16,9 +16,9 @@ import com.valmelor.data.bean.ResponseBody;
 import com.valmelor.im.IMHelper;
 import com.valmelor.util.HomeHelper;
 
-import lib.common.core.event.EventMessage;
+import app.activity.event.EventMessage;
 import lib.logger.core.Logger;
-import lib.storage.prefs.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import io.rong.imkit.IMCenter;
 import io.rong.imkit.conversationlist.ConversationListFragment;

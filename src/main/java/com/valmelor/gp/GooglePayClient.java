@@ -9,12 +9,11 @@ import com.payment.sdk.base.client.PayClient;
 import com.payment.sdk.base.client.PayParams;
 import com.valmelor.UserModel;
 
-import app.upload.sls.SlsClient;
+import app.stats.Analytics;
 import g.c.a.a.g_2;
 import g.c.a.a.l_2;
 import g.c.a.a.m_2;
 import g.c.a.a.n_2;
-import g.c.b.a.a;
 import g.i.a.e.e.d.h_2;
 import g.i.a.e.e.d.s_2;
 
@@ -75,10 +74,11 @@ public class GooglePayClient extends PayClient {
             return;
         }
 
-        HashMap<String, String> hashMap = a.K("method", "real_startPay",
-                "orderId", realOrderId);
+        HashMap<String, String> hashMap = new HashMap<>();
+        hashMap.put("method", "real_startPay");
+        hashMap.put("orderId", realOrderId);
         if (!TextUtils.isEmpty("yiha_gp_event")) {
-            a.Z(hashMap, SlsClient.Holder.INSTANCE, "yiha_gp_event");
+            Analytics.INSTANCE.send("yiha_gp_event", hashMap);
         }
 
         // This default builder is used for everything except a subscription replacement.

@@ -30,7 +30,7 @@ import com.valmelor.DataHandler;
 import com.valmelor.MMKVConfigKey;
 import com.valmelor.data.bean.MoneyConfigBean;
 
-import lib.storage.prefs.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import g.c.a.a.j0;
 import g.c.a.a.k0;

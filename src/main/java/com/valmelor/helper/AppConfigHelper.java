@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.valmelor.data.bean.ConfigBean;
 
-import lib.prefs.core.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import java.util.List;
 

@@ -19,7 +19,7 @@ import com.valmelor.gp.GoodsIdsProvider;
 import com.valmelor.gp.GooglePayClient;
 import com.valmelor.gp.GooglePaymentMgr;
 
-import lib.common.report.core.ReportHelper;
+import app.stats.Analytics;
 import lib.pay.iap.core.inform.UpdateInformer;
 import lib.pay.iap.core.payment.PayClient;
 import lib.pay.iap.core.payment.PayClientProvider;
@@ -29,9 +29,7 @@ import lib.pay.iap.core.payment.PayResult;
 import lib.pay.iap.core.payment.PaymentDispatcher;
 import lib.pay.iap.core.payment.PaymentDispatcherImpl;
 import lib.pay.iap.core.payment.PaymentResultListener;
-import lib.prefs.core.PreferenceHelper;
-import lib.stats.agent.core.StatsAgent;
-import lib.stats.event.core.EventLogger;
+import app.storage.prefs.PreferenceHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -280,14 +278,14 @@ public class GPPayManager {
                             // Cached so a later empty query can fall back to the last good result.
                             PreferenceHelper.getInstance().putString(MMKVConfigKey.gpdataInApp, jsonStr);
                             skuList = skuDetailsList;
-                            EventLogger.log("queryGoodsForInAppBeansNotNull");
+                            Analytics.INSTANCE.recordEventWithCaller("queryGoodsForInAppBeansNotNull");
                         } else {
                             HashMap map = new HashMap();
                             map.put("content", new Gson().toJson(itemIdsBeans));
                             // The condition tests a non-empty literal, so the report is always
                             // sent.
                             if (!TextUtils.isEmpty("queryGoodsForInAppBeansNull")) {
-                                ReportHelper.report(map, StatsAgent.instance, "queryGoodsForInAppBeansNull");
+                                Analytics.INSTANCE.send("queryGoodsForInAppBeansNull", map);
                             }
                             // 查询失败时使用本地缓存的商品信息
                             String jsonStr = PreferenceHelper.getInstance().getString(MMKVConfigKey.gpdataInApp, "");
@@ -334,12 +332,12 @@ public class GPPayManager {
                             String jsonStr = new Gson().toJson(skuDetailsList);
                             PreferenceHelper.getInstance().putString(MMKVConfigKey.gpdataSub, jsonStr);
                             subList = skuDetailsList;
-                            EventLogger.log("queryGoodsForSubVipNotNull");
+                            Analytics.INSTANCE.recordEventWithCaller("queryGoodsForSubVipNotNull");
                         } else {
                             HashMap map = new HashMap();
                             map.put("content", new Gson().toJson(itemIdsBeans));
                             if (!TextUtils.isEmpty("queryGoodsForSubVipNull")) {
-                                ReportHelper.report(map, StatsAgent.instance, "queryGoodsForSubVipNull");
+                                Analytics.INSTANCE.send("queryGoodsForSubVipNull", map);
                             }
                             // 查询失败时使用本地缓存的订阅信息
                             String jsonStr = PreferenceHelper.getInstance().getString(MMKVConfigKey.gpdataSub, "");

@@ -14,10 +14,10 @@ import com.valmelor.data.bean.UserAuthBean;
 import com.valmelor.data.bean.UserDetailsResponse;
 import com.valmelor.data.bean.YihaUserInfo;
 
-import lib.log.core.Logger;
+import lib.logger.core.Logger;
 import lib.permission.core.constant.PermissionConstants;
 import app.net.handler.PermissionsHelper;
-import lib.prefs.core.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.model.UserInfo;

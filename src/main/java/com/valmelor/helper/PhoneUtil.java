@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.valmelor.MMKVConfigKey;
 import com.valmelor.MYApplication;
 
-import lib.prefs.core.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 
 public class PhoneUtil {
 

@@ -22,10 +22,10 @@ import com.valmelor.sefgk.R;
 import com.valmelor.util.ToolUtils;
 
 import app.prefs.PrefsStore;
-import app.core.base.tools.DensityUtils;
-import app.core.base.tools.EventMessage;
-import app.data.prefs.PreferenceHelper;
-import app.log.core.Logger;
+import app.base.core.utils.DensityUtils;
+import app.activity.event.EventMessage;
+import app.storage.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
 
 import io.rong.imlib.RongIMClient;
 
@@ -119,7 +119,7 @@ public class ReportHelper {
                                         // "12,34,"; blocking 56 makes it "12,34,56,".
                                         String BL = PreferenceHelper.getStore().getString("Blacklist", "");
                                         PrefsStore store = PreferenceHelper.getStore();
-                                        SharedPreferences.Editor editor = store.preferences.edit();
+                                        SharedPreferences.Editor editor = store.prefs.edit();
                                         editor.putString("Blacklist", BL + mInfo.getId() + ",");
                                         editor.apply();
                                         // 通知拉黑事件
@@ -143,7 +143,7 @@ public class ReportHelper {
                                             // keeps that format: unblocking 34 in "12,34," leaves
                                             // "12,".
                                             String  newBL = bl.replace(mInfo.getId() + ",", "");
-                                            SharedPreferences.Editor editor = store.preferences.edit();
+                                            SharedPreferences.Editor editor = store.prefs.edit();
                                             editor.putString("Blacklist", newBL);
                                             editor.apply();
                                         }

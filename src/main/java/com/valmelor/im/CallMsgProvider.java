@@ -53,7 +53,7 @@ public class CallMsgProvider extends BaseMessageItemProvider<LiveMessage> {
         tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AppCompatActivity topActivity = ActivityStack.INSTANCE.getTopActivity();
+                AppCompatActivity topActivity = ActivityStack.instance.getActivity();
                 if (topActivity instanceof ChatActivity) {
                     YihaUserInfo info = ((ChatActivity) topActivity).getInfo();
                     if (info != null) {

@@ -50,14 +50,13 @@ import com.valmelor.util.InCallUtils;
 
 import app.activity.ActivityStack;
 import app.base.AppConstants;
-import core.base.common.event.EventMessage;
+import app.activity.event.EventMessage;
 import app.prefs.PrefsStore;
 import core.base.common.toast.ToastHelper;
-import core.json.util.JsonUtils;
-import core.log.util.Logger;
-import core.prefs.helper.PreferenceHelper;
-import core.shared.tools.helper.EventTracker;
-import core.stats.kv.record.KvRecorder;
+import com.valmelor.JsonUtil;
+import lib.logger.core.Logger;
+import app.storage.prefs.PreferenceHelper;
+import lib.common.request.support.RequestHelper;
 import app.stats.Analytics;
 
 import io.rong.imkit.GlideKitImageEngine;
@@ -177,7 +176,7 @@ public class IMHelper {
     private static RongIMClient.OnReceiveMessageWrapperListener listener = new RongIMClient.OnReceiveMessageWrapperListener() {
         @Override
         public boolean onReceived(Message message, int i, boolean b, boolean b1) {
-            String msgToJson = new JsonUtils().toJson(message);
+            String msgToJson = JsonUtil.parseObj2Json(message);
             MessageContent messageContent = message.getContent();
             if (System.currentTimeMillis() - connectionTime < 6 * 1000) {
                 return false;
@@ -204,7 +203,7 @@ public class IMHelper {
                     PayHttpHelper.postQueryPayConfigExt();
                     HomeHelper.refreshVip(null);
                     String json = message.getContent().getExtra();
-                    RechargeSuccessBean rechargeSuccessDialog = new JsonUtils().fromJson(json, RechargeSuccessBean.class);
+                    RechargeSuccessBean rechargeSuccessDialog = JsonUtil.parseDataC(json, RechargeSuccessBean.class);
                     String orderId = rechargeSuccessDialog.getOrderId();
                     String currency = rechargeSuccessDialog.getCurrency();
                     double amount = rechargeSuccessDialog.getAmount().doubleValue();
@@ -217,31 +216,31 @@ public class IMHelper {
                     String config = AppConfigHelper.getVaueByKey("open_facebook");
                     if (!TextUtils.isEmpty(config) && !TextUtils.equals("0", config)) {
                         //charge error
-                        Map<String, Object> errorEventMap = new HashMap<>();
+                        Map<String, String> errorEventMap = new HashMap<>();
                         errorEventMap.put("content", message.getContent().getExtra());
-                        Analytics key_ = Analytics.Holder.INSTANCE;
+                        Analytics key_ = Analytics.INSTANCE;
                         String event = "yiha_facebook_error";
                         if (!TextUtils.isEmpty(event)) {
-                            EventTracker.trackMap(errorEventMap, key_, event);
+                            key_.send(event, errorEventMap);
                         }
                     } else {
                         onKVEvent(MYApplication.getAppContext(), "fb_mobile_purchase", amount, bundle);
                         //charge success
-                        Map<String, Object> successEventMap = new HashMap<>();
+                        Map<String, String> successEventMap = new HashMap<>();
                         successEventMap.put("content", message.getContent().getExtra());
-                        Analytics key_ = Analytics.Holder.INSTANCE;
+                        Analytics key_ = Analytics.INSTANCE;
                         String event2 = "yiha_facebook_success";
                         if (!TextUtils.isEmpty(event2)) {
-                            EventTracker.trackMap(successEventMap, key_, event2);
+                            key_.send(event2, successEventMap);
                         }
                     }
                     //get msg
-                    Map<String, Object> getMsgMap = new HashMap<>();
+                    Map<String, String> getMsgMap = new HashMap<>();
                     getMsgMap.put("content", message.getContent().getExtra());
-                    Analytics key_ = Analytics.Holder.INSTANCE;
+                    Analytics key_ = Analytics.INSTANCE;
                     String event2 = "Get_Pay_Message";
                     if (!TextUtils.isEmpty(event2)) {
-                        EventTracker.trackMap(getMsgMap, key_, event2);
+                        key_.send(event2, getMsgMap);
                     }
 
                     new Handler().postDelayed(new Runnable() {
@@ -262,12 +261,12 @@ public class IMHelper {
                     c.b().g(em);
                 } else if (message.getObjectName().equals("app:IMRobotLinkMsg")) {
                     //机器人link
-                    String msgLinkToJson = new JsonUtils().toJson(message);
+                    String msgLinkToJson = JsonUtil.parseObj2Json(message);
                     if (message.getContent() != null && !InCallUtils.inCallActivity()) {
                         Activity topActivity = ActivityStack.instance.getActivity();
                         if (!TextUtils.isEmpty(message.getContent().getExtra())) {
                             String fromUserId = message.getSenderUserId();
-                            IMRobotLinkMsgBean bean = new JsonUtils().fromJson(message.getContent().getExtra(),
+                            IMRobotLinkMsgBean bean = JsonUtil.parseDataC(message.getContent().getExtra(),
                                     IMRobotLinkMsgBean.class);
                             bean.uid = fromUserId;
                             Bundle bundle = new Bundle();
@@ -294,13 +293,13 @@ public class IMHelper {
             @Override
             public void onChanged(ConnectionStatus connectionStatus) {
                 if (connectionStatus.getValue() != 0 && connectionStatus.getValue() != 12) {
-                    Map<String, Object> map = new HashMap<>();
+                    Map<String, String> map = new HashMap<>();
                     map.put("rongId", UserModel.getUser().getUserInfo().getId());
                     map.put("connectionErrorCode", String.valueOf(connectionStatus.getValue()));
-                    Analytics key = Analytics.Holder.INSTANCE;
+                    Analytics key = Analytics.INSTANCE;
                     String event = "IMConnectionFail";
                     if (!TextUtils.isEmpty(event)) {
-                        EventTracker.trackMap(map, key, event);
+                        key.send(event, map);
                     }
                 }
                 switch (connectionStatus) {
@@ -487,7 +486,7 @@ public class IMHelper {
             addImUserResponse.setNickName(userinfo.getNickname());
             addImUserResponse.setHeadImg(userinfo.getHeadImg());
             UserAuthBean authBean = new UserAuthBean();
-            ResponseBody requestBase = EventTracker.buildBody(EventTracker.buildParams("userToken",
+            ResponseBody requestBase = RequestHelper.buildRequest(RequestHelper.fillAuth("userToken",
                     "", authBean, "YOUR_APP_ID"),
                     "userId", "", authBean, authBean);
             requestBase.setBusiness(addImUserResponse);
@@ -499,7 +498,7 @@ public class IMHelper {
                                 if (value.getData() != null) {
                                     PrefsStore store = PreferenceHelper.getStore();
                                     String imToken = value.getData().getImToken();
-                                    SharedPreferences.Editor editor = store.preferences.edit();
+                                    SharedPreferences.Editor editor = store.prefs.edit();
                                     editor.putString("imToken", imToken);
                                     editor.apply();
                                     IMHelper.reConnect(value.getData().getImToken(), userinfo);
@@ -530,7 +529,7 @@ public class IMHelper {
                     @Override
                     public void onSuccess(Message message) {
                         Logger.i("", "");
-                        SharedPreferences.Editor editor = PreferenceHelper.getStore().preferences.edit();
+                        SharedPreferences.Editor editor = PreferenceHelper.getStore().prefs.edit();
                         editor.putBoolean("First_Send_GuanFang", true);
                         editor.apply();
                         UserInfo guanFangInfo = new UserInfo(RONG_YUN_ID, "Lumo", Uri.parse(""));
@@ -550,7 +549,7 @@ public class IMHelper {
         RongIM.connect(imToken, new RongIMClient.ConnectCallback() {
             @Override
             public void onDatabaseOpened(RongIMClient.DatabaseOpenStatus databaseOpenStatus) {
-                KvRecorder.recordKv("IMConnectionFail", "databaseOpenStatus", databaseOpenStatus.getValue() + "");
+                Analytics.INSTANCE.recordKv("IMConnectionFail", "databaseOpenStatus", databaseOpenStatus.getValue() + "");
                 Logger.e("", "");
             }
 
@@ -568,14 +567,14 @@ public class IMHelper {
                 if (!PreferenceHelper.getStore().getBoolean("First_Send_GuanFang", false)) {
                     sendGuanFangMsg();
                 }
-                KvRecorder.recordKv("IMConnectionSuccess", "rongId", UserModel.getUser().getUserInfo().getId());
+                Analytics.INSTANCE.recordKv("IMConnectionSuccess", "rongId", UserModel.getUser().getUserInfo().getId());
             }
 
             @Override
             public void onError(RongIMClient.ConnectionErrorCode connectionErrorCode) {
                 Logger.e("", "");
                 String code = connectionErrorCode.name();
-                KvRecorder.recordKv("IMConnectionFail", "rongId", UserModel.getUser().getUserInfo().getId());
+                Analytics.INSTANCE.recordKv("IMConnectionFail", "rongId", UserModel.getUser().getUserInfo().getId());
             }
 
         });

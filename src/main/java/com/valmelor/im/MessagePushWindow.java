@@ -27,7 +27,7 @@ import com.valmelor.sefgk.R;
 import com.valmelor.util.ImageLoadUtils;
 
 import g.j.a.l_2;
-import app.activity.a;
+import app.activity.ActivityStack;
 import g.m.a.c.b;
 
 import io.rong.imkit.RongIM;
@@ -106,7 +106,7 @@ public class MessagePushWindow {
   @SuppressLint("ClickableViewAccessibility")
   private View generatePushView() {
     AppCompatActivity topActivity =
-        a.c.a();
+        ActivityStack.instance.getActivity();
     if (topActivity == null) {
       return null;
     }
@@ -190,7 +190,7 @@ public class MessagePushWindow {
   }
 
   private void initView() {
-    AppCompatActivity topActivity = a.c.a();
+    AppCompatActivity topActivity = ActivityStack.instance.getActivity();
     if (topActivity == null) {
       return;
     }
@@ -264,7 +264,7 @@ public class MessagePushWindow {
 
   public void showPushWindow(final UserInfo userEntity, String pushContent) {
     AppCompatActivity topActivity =
-        a.c.a();
+        ActivityStack.instance.getActivity();
     if (topActivity != null) {
       // Compared by simple name, so any class named ChatActivity in any package suppresses the
       // banner.
@@ -279,10 +279,10 @@ public class MessagePushWindow {
         new Runnable() {
           @Override
           public void run() {
-            a activityStack = a.c;
+            ActivityStack activityStack = ActivityStack.instance;
             mUserInfo = userEntity;
-            AppCompatActivity topActivity = activityStack.a();
-            int size = activityStack.b;
+            AppCompatActivity topActivity = activityStack.getActivity();
+            int size = activityStack.activityCount;
             if (topActivity == null
                 || size < 1) {
               return;

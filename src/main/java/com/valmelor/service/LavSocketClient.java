@@ -5,9 +5,8 @@ import android.app.Application;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
-import com.base.app.event.EventMessage;
-import com.base.app.util.ToastHelper;
+import app.activity.event.EventMessage;
+import core.base.common.toast.ToastHelper;
 import com.google.gson.Gson;
 import com.ralneria.SocketConfig;
 import app.upload.sls.SlsClient;
@@ -226,7 +225,7 @@ public class LavSocketClient extends SocketClient {
                         map.put("content", new Gson().toJson(message));
                         map.put("hadRetrun", "true");
                         if (!TextUtils.isEmpty("yiha_message2007")) {
-                            GeneratedOutlineSupport.Z(map, slsClient, "yiha_message2007");
+                            Analytics.INSTANCE.send("yiha_message2007", map);
                         }
                     }
                     return;
@@ -237,7 +236,7 @@ public class LavSocketClient extends SocketClient {
                     map.put("content", new Gson().toJson(message));
                     map.put("hadRetrun", "false");
                     if (!TextUtils.isEmpty("yiha_message2007")) {
-                        GeneratedOutlineSupport.Z(map, slsClient, "yiha_message2007");
+                        Analytics.INSTANCE.send("yiha_message2007", map);
                     }
                 }
 
@@ -265,7 +264,7 @@ public class LavSocketClient extends SocketClient {
                     map.put("content", new Gson().toJson(messageBean));
                     map.put("hadRetrun", "false");
                     if (!TextUtils.isEmpty("yiha_message2006")) {
-                        GeneratedOutlineSupport.Z(map, SlsClient.Holder.INSTANCE, "yiha_message2006");
+                        Analytics.INSTANCE.send("yiha_message2006", map);
                     }
                 }
 
@@ -284,7 +283,7 @@ public class LavSocketClient extends SocketClient {
                     map.put("channel", messageBean.getCname());  //字符串
                     map.put("content", new Gson().toJson(messageBean));
                     if (!TextUtils.isEmpty("yiha_message2008")) {
-                        GeneratedOutlineSupport.Z(map, SlsClient.Holder.INSTANCE, "yiha_message2008");
+                        Analytics.INSTANCE.send("yiha_message2008", map);
                     }
                 }
 
@@ -312,7 +311,7 @@ public class LavSocketClient extends SocketClient {
                     map.put("channel", message.getCname());  //字符串
                     map.put("content", new Gson().toJson(message));
                     if (!TextUtils.isEmpty("yiha_message2005")) {
-                        GeneratedOutlineSupport.Z(map, SlsClient.Holder.INSTANCE, "yiha_message2005");
+                        Analytics.INSTANCE.send("yiha_message2005", map);
                     }
                     // This event carries only the channel name, not the bean, and is posted only
                     // for a non-null message. The toast below is shown either way.

@@ -3,7 +3,7 @@ package app.socket.connection.base
 import app.socket.connection.ConnectionOptions
 import app.socket.error.ConnectionException
 import app.socket.task.ScheduledTask
-import app.util.PreferenceHelper
+import app.util.ThreadUtils
 
 /**
  * <pre>
@@ -115,7 +115,7 @@ class ReconnectHandler : BaseConnectionHandler() {
                 return
             }
 
-            PreferenceHelper.sleep(delay)
+            ThreadUtils.sleep(delay)
 
             if (this@ReconnectHandler.paused) {
                 stop()

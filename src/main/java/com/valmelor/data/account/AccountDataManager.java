@@ -15,7 +15,7 @@ import com.valmelor.data.bean.AngleListNewBean;
 import com.valmelor.data.bean.AuditSwitchBean;
 import com.valmelor.data.bean.ConfigBean;
 import com.valmelor.data.bean.FileUploadBean;
-import com.valmelor.data.bean.GameInfoListBean;
+import com.valmelor.float_screen.GameInfoListBean;
 import com.valmelor.data.bean.GetUserAccountDetailBean;
 import com.valmelor.data.bean.IMRoleAndStateInfoBean;
 import com.valmelor.data.bean.JoinActivityBean;
@@ -57,7 +57,7 @@ import okhttp3.MediaType;
 
 public class AccountDataManager extends BaseComponent {
     public static AccountDataManager accountDataManager;
-    public static final MediaType JSON = MediaType.c("application/json; charset=utf-8");
+    public static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     private AccountApi accountApi = HttpUtils.build(AccountApi.class);
 

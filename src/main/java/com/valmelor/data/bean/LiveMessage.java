@@ -2,7 +2,7 @@ package com.valmelor.data.bean;
 
 import android.os.Parcel;
 
-import app.common.tools.log.ToastHelper;
+import core.base.common.toast.ToastHelper;
 
 import io.rong.common.ParcelUtils;
 import io.rong.imlib.MessageTag;

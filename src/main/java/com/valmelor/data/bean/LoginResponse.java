@@ -2,7 +2,7 @@ package com.valmelor.data.bean;
 
 import com.valmelor.util.AppUtils;
 
-import app.base.util.PreferenceHelper;
+import app.sign.SignUtils;
 
 import java.io.Serializable;
 
@@ -41,7 +41,7 @@ public class LoginResponse implements Serializable
         this.packageAppId = "YOUR_APP_ID";
         // sign is derived once from packageAppId here, so a later setPackageAppId does not change
         // it. Set sign again whenever the package id changes.
-        this.sign = PreferenceHelper.encrypt((packageAppId + "YOUR_SIGN_SECRET"), 0);
+        this.sign = SignUtils.encode((packageAppId + "YOUR_SIGN_SECRET"), 0);
         this.accountType = 7;
         // The IP is captured when the object is built, not when it is sent.
         this.ip = AppUtils.getLocalIpAddress();

@@ -1,9 +1,10 @@
 package com.valmelor.data.bean;
 
 import com.valmelor.MYApplication;
+import com.valmelor.util.AppInfoUtils;
 import com.valmelor.util.DeviceIdUtil;
 
-import app.base.util.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import java.io.Serializable;
 
@@ -60,9 +61,9 @@ public class ResponseBody<T>
          */
         public baseParamsBean()
         {
-            this.lang = PreferenceHelper.getLanguage(MYApplication.getAppContext());
+            this.lang = AppInfoUtils.getLanguage(MYApplication.getAppContext());
             this.appId = "YOUR_APP_ID";
-            this.appKey = String.valueOf(PreferenceHelper.getVersionCode(MYApplication.getAppContext()));
+            this.appKey = String.valueOf(AppInfoUtils.getVersionCode(MYApplication.getAppContext()));
             this.device = DeviceIdUtil.getDeviceId(MYApplication.getAppContext());
             this.gps_adid = PreferenceHelper.getPreferences().getString("googleAdId", "");
         }

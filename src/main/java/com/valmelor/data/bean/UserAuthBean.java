@@ -2,8 +2,9 @@ package com.valmelor.data.bean;
 
 import com.valmelor.MMKVConfigKey;
 import com.valmelor.MYApplication;
+import com.valmelor.util.AppInfoUtils;
 
-import common.config.prefs.PreferenceHelper;
+import app.storage.prefs.PreferenceHelper;
 
 import java.io.Serializable;
 
@@ -18,7 +19,7 @@ public class UserAuthBean implements Serializable {
     private String appId = "YOUR_APP_ID";
     private String userId = PreferenceHelper.getInstance().getString("userId", "");
     public String device;
-    public String language = PreferenceHelper.getLanguage(MYApplication.getAppContext());
+    public String language = AppInfoUtils.getLanguage(MYApplication.getAppContext());
     public String lat = PreferenceHelper.getInstance().getString(MMKVConfigKey.SP_KEY_LATITUDE, "");
     public String lng = PreferenceHelper.getInstance().getString(MMKVConfigKey.SP_KEY_LONGITUDE, "");
     public String region;

@@ -8,7 +8,7 @@ import com.valmelor.data.HttpUtils;
 import com.valmelor.data.download.api.DownloadApi;
 
 import app.base.BaseComponent;
-import common.log.util.Logger;
+import lib.logger.core.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -7,13 +7,13 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
-import q.b;
-import q.u.l_2;
-import q.u.o_2;
-import q.u.q_2;
+import retrofit2.Call;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 public interface UploadApi {
-    @l_2
-    @o_2("api/v1/obs/upload?path=video")
-    b<BaseResponse<List<UploadResponse>>> uploadFile(@q_2 MultipartBody.Part file);
+    @Multipart
+    @POST("api/v1/obs/upload?path=video")
+    Call<BaseResponse<List<UploadResponse>>> uploadFile(@Part MultipartBody.Part file);
 }

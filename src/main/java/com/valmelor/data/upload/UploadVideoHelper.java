@@ -5,15 +5,15 @@ import com.valmelor.data.VideoCookiesAddInterception;
 
 import g.common.lib.net.HttpInfo;
 import g.common.lib.net.HttpInfoCatchListener;
-import g.i.d.k_2;
+import com.google.gson.Gson;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import q.p_2;
-import q.t.a.a;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Shares one OkHttpClient across calls; buildRetrofit swaps the retrofit instance bound to a base
@@ -23,7 +23,7 @@ public class UploadVideoHelper {
     private static UploadVideoHelper mInstance;
     private static final String TAG = "ApiHelper";
 
-    private p_2 mRetrofit;
+    private Retrofit mRetrofit;
     private OkHttpClient mHttpClient;
 
     /**
@@ -45,24 +45,23 @@ public class UploadVideoHelper {
                 httpInfo.report();
             }
         });
-        m.b.a httpLoggingInterceptor = new m.b.a();
+        HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         //日志等级
-        m.b.a.a_2 level = m.b.a.a_2.HEADERS;
-        Objects.requireNonNull(level, "level == null. Use Level.NONE instead.");
-        httpLoggingInterceptor.b_3 = level;
+        httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.HEADERS);
 
         OkHttpClient.Builder mBuilder = new OkHttpClient.Builder();
         //连接超时, 单位秒
-        mBuilder.b(connectTimeout, TimeUnit.SECONDS);
+        mBuilder.connectTimeout(connectTimeout, TimeUnit.SECONDS);
         //读取超时, 单位秒
-        mBuilder.d(readTimeout, TimeUnit.SECONDS);
+        mBuilder.readTimeout(readTimeout, TimeUnit.SECONDS);
         //写入超时, 单位秒
-        mBuilder.e(writeTimeout, TimeUnit.SECONDS);
+        mBuilder.writeTimeout(writeTimeout, TimeUnit.SECONDS);
+        mBuilder.addInterceptor(httpInfoCatchInterceptor);
         //日志拦截器
-        mBuilder.a(httpLoggingInterceptor);
-        mBuilder.a(new VideoCookiesAddInterception());
+        mBuilder.addInterceptor(httpLoggingInterceptor);
+        mBuilder.addInterceptor(new VideoCookiesAddInterception());
 
-        mHttpClient = new OkHttpClient(mBuilder);
+        mHttpClient = mBuilder.build();
     }
 
     /**
@@ -78,19 +77,19 @@ public class UploadVideoHelper {
 
     //根据 API 地址组装
     public UploadVideoHelper buildRetrofit(String apiBaseUrl) {
-        p_2.b builder = new p_2.b();
-        builder.a(apiBaseUrl);
-        builder.c(mHttpClient);
-        builder.d.add(new a(new k_2()));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(apiBaseUrl);
+        builder.client(mHttpClient);
+        builder.addConverterFactory(GsonConverterFactory.create(new Gson()));
         // Each call overwrites mRetrofit, so createService uses the most recently built base
         // address.
-        mRetrofit = builder.b();
+        mRetrofit = builder.build();
         return this;
     }
 
     //创建Service
     public <T> T createService(Class<T> service) {
         // buildRetrofit must run first; mRetrofit is null until then.
-        return mRetrofit.b(service);
+        return mRetrofit.create(service);
     }
 }

@@ -1,6 +1,6 @@
 package g.m.a.common;
 
-import app.core.util.PreferenceHelper;
+import com.valmelor.MYApplication;
 
 /**
  * Loading this class reads the app name resource once, in the static block.
@@ -10,6 +10,6 @@ public class AppInfo {
 
     static {
         // 读取应用名称
-        PreferenceHelper.getContext().getString(com.wellanix.framework.R.string.app_name);
+        MYApplication.getAppContext().getString(com.wellanix.framework.R.string.app_name);
     }
 }

@@ -5,7 +5,6 @@ import android.Manifest;
 import androidx.fragment.app.Fragment;
 
 import app.net.handler.PermissionsHelper;
-import app.core.util.PreferenceHelper;
 
 import java.util.List;
 
@@ -64,7 +63,7 @@ public class PermissionFragment extends Fragment implements p.a.a.c {
                 } catch (IllegalStateException e) {
                     dialog.showIfAllowed(proxyFragment.getFragmentManager(), args.requestTag);
                 }
-                PreferenceHelper.onPermissionHandled();
+                PermissionUtils.onPermissionHandled();
             } else {
                 if (callbackTarget != null) {
                     PermissionProxyFragment.PermissionResultCallback callback =
@@ -72,7 +71,7 @@ public class PermissionFragment extends Fragment implements p.a.a.c {
                     if (callback != null) {
                         callback.onPermissionsDenied(requestCode, perms);
                     }
-                    PreferenceHelper.onPermissionHandled();
+                    PermissionUtils.onPermissionHandled();
                 }
             }
 
@@ -98,7 +97,7 @@ public class PermissionFragment extends Fragment implements p.a.a.c {
                 if (callback != null) {
                     callback.onPermissionsGranted(requestCode, perms);
                 }
-                PreferenceHelper.onPermissionHandled();
+                PermissionUtils.onPermissionHandled();
             }
 
             for (String permission : this.permissions) {

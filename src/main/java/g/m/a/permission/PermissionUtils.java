@@ -8,7 +8,7 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 
-import app.core.util.PreferenceHelper;
+import com.valmelor.MYApplication;
 
 /**
  * 应用权限以防止进入无权限状态
@@ -22,8 +22,8 @@ public class PermissionUtils {
      * 判断相机权限
      */
     public static boolean hasCameraPermission() {
-        // Checks against PreferenceHelper's context, so no activity is needed.
-        return hasAllPermissions(PreferenceHelper.getContext(),
+        // Checks against the application context, so no activity is needed.
+        return hasAllPermissions(MYApplication.getAppContext(),
                 Manifest.permission.CAMERA);
     }
 
@@ -31,7 +31,7 @@ public class PermissionUtils {
      * 判断录音权限
      */
     public static boolean hasRecordAudioPermission() {
-        return hasAllPermissions(PreferenceHelper.getContext(),
+        return hasAllPermissions(MYApplication.getAppContext(),
                 Manifest.permission.RECORD_AUDIO);
     }
 
@@ -45,8 +45,20 @@ public class PermissionUtils {
             return true;
         } else {
             boolean result =
-                    PreferenceHelper.getContext().getPackageManager().canRequestPackageInstalls();
+                    MYApplication.getAppContext().getPackageManager().canRequestPackageInstalls();
             return result;
+        }
+    }
+
+    /**
+     * Ends the request of the shared PermissionFragment once its result has been handed on: its
+     * target is cleared, so a repeated or late result reaches no callback until the next proxy
+     * sets a new target.
+     */
+    public static void onPermissionHandled() {
+        PermissionFragment fragment = PermissionFragment.instance;
+        if (fragment != null) {
+            fragment.callbackTarget = null;
         }
     }
 

@@ -2,16 +2,16 @@ package com.valmelor.data.download.api;
 
 import okhttp3.ResponseBody;
 
-import q.b;
-import q.u.f_2;
-import q.u.w;
-import q.u.x;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 /**
  * Service interface; the caller passes the full download address as a string.
  */
 public interface DownloadApi {
-    @f_2
-    @w
-    b<ResponseBody> downloadFile(@x String url);
+    @GET
+    @Streaming
+    Call<ResponseBody> downloadFile(@Url String url);
 }

@@ -1,0 +1,10 @@
+package app.collect;
+
+import java.util.HashMap;
+
+public class CollectionUtils {
+
+    public static <K, V> HashMap<K, V> newHashMap(int initialCapacity) {
+        return new HashMap<>(initialCapacity);
+    }
+}

@@ -1,0 +1,6 @@
+package com.valmelor.data.bean;
+
+public class IMRoleAndStateInfoBean {
+    public String id;
+    public String state;
+}

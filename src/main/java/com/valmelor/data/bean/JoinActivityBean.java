@@ -1,0 +1,9 @@
+package com.valmelor.data.bean;
+
+public class JoinActivityBean {
+    private String extra;
+
+    public String getExtra() {
+        return extra;
+    }
+}

@@ -1,0 +1,5 @@
+package com.valmelor.data.bean;
+
+public class LinkPriceResult {
+    public int price;
+}

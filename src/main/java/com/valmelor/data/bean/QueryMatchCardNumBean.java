@@ -1,0 +1,9 @@
+package com.valmelor.data.bean;
+
+public class QueryMatchCardNumBean {
+    private int linkCardNum;
+
+    public int getLinkCardNum() {
+        return linkCardNum;
+    }
+}

@@ -1,0 +1,9 @@
+package com.valmelor.data.bean;
+
+public class QueryPayConfigExtBean {
+    private int channelType;
+
+    public int getChannelType() {
+        return channelType;
+    }
+}
