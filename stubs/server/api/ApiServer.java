@@ -67,6 +67,7 @@ import java.util.function.Function;
 import server.api.ApiState.Call;
 import server.api.ApiState.Fail;
 import server.api.ApiState.User;
+import server.socket.SocketServer;
 
 import static server.api.ApiState.GSON;
 import static server.api.ApiState.bean;
@@ -115,8 +116,8 @@ public final class ApiServer {
 
     /**
      * Starts the server on a free port of 127.0.0.1 with fresh seeded state (once; later calls
-     * return the running one), points the settings api.base.url and api.media.url at it and
-     * returns that base URL.
+     * return the running one), points the settings api.base.url and api.media.url at it, starts
+     * the socket stand-in on the same state (SocketServer) and returns that base URL.
      */
     public static synchronized String start() {
         if (server != null) return baseUrl;
@@ -143,11 +144,13 @@ public final class ApiServer {
         state.baseUrl = baseUrl;
         System.setProperty("api.base.url", baseUrl);
         System.setProperty("api.media.url", baseUrl);
+        SocketServer.start();
         return baseUrl;
     }
 
     public static synchronized void stop() {
         if (server == null) return;
+        SocketServer.stop();
         server.stop(0);
         executor.shutdownNow();
         server = null;
@@ -489,8 +492,9 @@ public final class ApiServer {
             ApiState s = state();
             String device = str(r.biz, "device");
             if (device.isEmpty() && r.body.has("baseParams")) device = str(r.body.getAsJsonObject("baseParams"), "device");
-            if (num(r.biz, "accountType", 7) != 7) throw new Fail(ApiState.BAD_REQUEST, "only device login is served");
-            User u = s.login(device);
+            int type = num(r.biz, "accountType", 7);
+            if (type != 7 && type != ApiState.ACCOUNT_TYPE_PASSWORD) throw new Fail(ApiState.BAD_REQUEST, "only device and account/password login are served");
+            User u = type == 7 ? s.login(device) : s.login(str(r.biz, "accountId"), str(r.biz, "password"));
             return bean(LoginBean.class, "token", u.token, "outRole", u.outRole, "userInfo", userInfo(s, u, u));
         });
         on("user/queryUserVsid", r -> {

@@ -37,7 +37,9 @@ public class ApiState {
     public static final int OK = 200, BAD_REQUEST = 400, NOT_FOUND = 404, TOKEN_INVALID = 402;
     public static final int NO_COINS = 3002009, NO_MATCH_CARD = 30090019, PURCHASE_USED = 30170004;
     public static final int VIP_REQUIRED = 3002010, BLOCKED = 3002011, HOST_BUSY = 3002012,
-            SIGNED_TODAY = 3002013, OTP_WRONG = 3002014, NO_ORDER = 30170001;
+            SIGNED_TODAY = 3002013, OTP_WRONG = 3002014, NO_ORDER = 30170001, PASSWORD_WRONG = 3002015;
+    /** accountType of an account/password login (AccountLoginActivity); the device login sends 7. */
+    public static final int ACCOUNT_TYPE_PASSWORD = 1;
     public static final int ONLINE = 0, BUSY = 1, OFFLINE = 2;
     public static final int RINGING = 0, TALKING = 1, CLOSED = 2;
     private static final long DAY = 24L * 3600 * 1000;
@@ -148,6 +150,7 @@ public class ApiState {
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Set<String> usedPurchaseTokens = new HashSet<>();
     private final Map<String, String[]> otps = new LinkedHashMap<>();
+    private final Map<String, String> passwords = new LinkedHashMap<>();
     private final Map<String, Credentials> credentials = new LinkedHashMap<>();
     private final Map<String, StoredFile> files = new LinkedHashMap<>();
     public final List<Map<String, Object>> reports = new CopyOnWriteArrayList<>(),
@@ -281,6 +284,57 @@ public class ApiState {
         for (User u : byToken.values()) push(u.userId, "2012", b);
     }
 
+    // ---- IM (the server side of the IM stand-in, io.rong.imlib.ImServerLink) ----
+
+    /** IM messages users sent, oldest first: {fromId, toId, objectName, content JSON}. */
+    public final List<String[]> imSent = new CopyOnWriteArrayList<>();
+    private long nextImMsgId = 1;
+
+    /** Takes an IM message that a user sent and hands it on to the account it is addressed to. */
+    public void imSend(User from, String toId, String objectName, String json) {
+        imSent.add(new String[]{from.id, toId, objectName, json});
+        User to = userById(toId);
+        if (to != null) imPush(from, to, objectName, json);
+    }
+
+    /** Push "IM" to `to`: a JsonObject {fromId, objectName, content (JSON), sentTime, user {id, name, portrait}}. */
+    void imPush(User from, User to, String objectName, String json) {
+        JsonObject user = new JsonObject();
+        user.addProperty("id", from.id);
+        user.addProperty("name", from.nickname);
+        user.addProperty("portrait", from.headImg == null || from.headImg.isEmpty() ? "" : url(from.headImg));
+        JsonObject m = new JsonObject();
+        m.addProperty("fromId", from.id);
+        m.addProperty("objectName", objectName);
+        m.addProperty("content", json);
+        m.addProperty("sentTime", now());
+        m.add("user", user);
+        push(to.userId, "IM", m);
+    }
+
+    /** A host's text message to a user (tests: the host types it); a robot host's carries what the read report needs. */
+    public synchronized void giveHostReply(String hostUserId, String userId, String text) {
+        User host = target(hostUserId), u = target(userId);
+        JsonObject content = new JsonObject();
+        content.addProperty("content", text);
+        if (host.robot) {
+            content.addProperty("extra", GSON.toJson(bean(com.valmelor.data.bean.IMExtraBean.class, "angleAppId", host.appId,
+                    "angleUserId", host.userId, "msgId", String.valueOf(nextImMsgId++), "robotType", "1")));
+        }
+        imPush(host, u, "RC:TxtMsg", content.toString());
+    }
+
+    /** A robot host's call invite over IM (app:IMRobotLinkMsg) to a user. */
+    public synchronized void giveRobotInvite(String hostUserId, String userId) {
+        User host = target(hostUserId), u = target(userId);
+        Object invite = bean(com.valmelor.data.bean.IMRobotLinkMsgBean.class, "angleAppId", host.appId, "angleUserId",
+                host.userId, "msgId", String.valueOf(nextImMsgId++), "nickName", host.nickname, "headImg", url(host.headImg),
+                "countryCode", host.countryCode, "privateVideoUrl", host.videos.isEmpty() ? "" : url(host.videos.get(0)));
+        JsonObject content = new JsonObject();
+        content.addProperty("extra", GSON.toJson(invite));
+        imPush(host, u, "app:IMRobotLinkMsg", content.toString());
+    }
+
     // ---- accounts ----
 
     /** Finds the account of this device or creates it, and gives it a new token. */
@@ -291,6 +345,7 @@ public class ApiState {
             u = new User(String.valueOf(nextId++), String.valueOf(nextUserId++), "YOUR_APP_ID");
             u.device = device;
             u.nickname = "User" + u.id;
+            u.headImg = "/seed/avatar.png";
             u.birthday = "2000-01-01 00:00:00";
             u.outRole = seed.getAsJsonArray("outRoleDevices").contains(new com.google.gson.JsonPrimitive(device)) ? 1 : 0;
             byDevice.put(device, u);
@@ -301,6 +356,18 @@ public class ApiState {
         u.token = secret(16);
         byToken.put(u.token, u);
         return u;
+    }
+
+    /**
+     * Account/password login: an account id seen for the first time becomes an account with this
+     * password; later logins need the same password. Gives the account a new token.
+     */
+    public synchronized User login(String accountId, String password) {
+        if (accountId == null || accountId.isEmpty() || password == null || password.isEmpty())
+            throw new Fail(BAD_REQUEST, "account and password required");
+        String known = passwords.putIfAbsent(accountId, password);
+        if (known != null && !known.equals(password)) throw new Fail(PASSWORD_WRONG, "Wrong account or password");
+        return login("account:" + accountId);
     }
 
     /** The account holding this token; an unknown token fails with 402. */
@@ -519,6 +586,7 @@ public class ApiState {
         }
         Call c = newCall(u, host, true);
         if (!vip) c.state = CLOSED;
+        else server.rtc.RtcChannels.join(c.cname, host.id); // the host waits in the match's channel (RTC stand-in)
         return c;
     }
 
@@ -531,6 +599,7 @@ public class ApiState {
             throw new Fail(NO_COINS, "coins don't cover it");
         }
         c.state = TALKING;
+        server.rtc.RtcChannels.join(c.cname, host.id); // the host is in the call's channel (RTC stand-in)
         c.startedAt = now();
         bill(c, payer);
         setStatus(host, BUSY);
@@ -631,6 +700,7 @@ public class ApiState {
     private void end(Call c) {
         c.state = CLOSED;
         User host = userByUserId(c.hostId);
+        if (host != null) server.rtc.RtcChannels.leave(c.cname, host.id); // the host leaves the channel (RTC stand-in)
         if (host != null && activeCall(host, null) == null) setStatus(host, ONLINE);
     }
 
@@ -780,10 +850,10 @@ public class ApiState {
         return c;
     }
 
-    /** Whether this security token allows writing this object now. */
+    /** Whether this security token allows writing this object now (Aliyun tokens cover the bucket: that client names its objects). */
     public synchronized boolean mayWrite(String securityToken, String bucket, String key) {
         Credentials c = securityToken == null ? null : credentials.get(securityToken);
-        return c != null && c.expiresAt > now() && c.bucket.equals(bucket) && (c.key == null || c.key.equals(key));
+        return c != null && c.expiresAt > now() && c.bucket.equals(bucket) && (c.key == null || c.key.equals(key) || "ali".equals(setting("ossType")));
     }
 
     public synchronized void storeFile(String path, String contentType, byte[] bytes) {
@@ -813,6 +883,11 @@ public class ApiState {
 
     public synchronized void giveCallCards(String userId, int cards) {
         target(userId).linkCards += cards;
+    }
+
+    /** Sets a config value the app reads through postConfig (e.g. updateVersion). */
+    public synchronized void setConfig(String key, String value) {
+        config.put(key, value);
     }
 
     public synchronized void setHostStatus(String hostUserId, int status) {

@@ -1,4 +1,5 @@
-/* Stand-in for SVGAPlayer's SVGAImageView (an animation renderer, not served here): a plain view so that the app's layouts inflate. */
+/* Stand-in for SVGAPlayer's SVGAImageView (an animation renderer, not served here): a plain image view that takes the
+   loaded animation and draws nothing moving; it only keeps which animation and frame it was given. */
 package com.opensource.svgaplayer;
 
 import android.content.Context;
@@ -6,6 +7,8 @@ import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
+    private SVGAVideoEntity videoItem;
+    private int frame;
 
     public SVGAImageView(Context context) {
         this(context, null);
@@ -13,5 +16,22 @@ public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public void setVideoItem(SVGAVideoEntity videoItem) {
+        this.videoItem = videoItem;
+        this.frame = 0;
+    }
+
+    public SVGAVideoEntity getVideoItem() {
+        return videoItem;
+    }
+
+    public void startAnimation() {
+        frame = 0;
+    }
+
+    public void stepToFrame(int frame, boolean andPlay) {
+        this.frame = frame;
     }
 }

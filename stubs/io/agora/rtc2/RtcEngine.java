@@ -1,7 +1,10 @@
 /*
  * Stand-in for Agora's RTC engine (io.agora.rtc2; a native engine that can't run on a JVM). It sends and
- * receives no media: it accepts the settings it is given, joins and leaves a channel locally and reports
- * onJoinChannelSuccess / onLeaveChannel to the handler on the main looper. Only the members the app calls.
+ * receives no media: it accepts the settings it is given, joins and leaves a channel of the channel
+ * stand-in (server.rtc.RtcChannels) and reports to the handler on the main looper onJoinChannelSuccess /
+ * onLeaveChannel, and for each other member of the channel onUserJoined, onRemoteVideoStateChanged
+ * (starting) and onFirstRemoteVideoFrame when it is there or comes, onUserOffline when it leaves.
+ * Only the members the app calls.
  */
 package io.agora.rtc2;
 
@@ -16,10 +19,14 @@ import io.agora.rtc2.video.VideoEncoderConfiguration;
 
 import java.util.Random;
 
+import server.rtc.RtcChannels;
+
 public abstract class RtcEngine {
 
     /** Error code returned for a missing or invalid argument. */
     private static final int ERR_INVALID_ARGUMENT = -2;
+    /** onUserOffline's reason when the remote user left on their own. */
+    private static final int USER_OFFLINE_QUIT = 0;
 
     public static synchronized RtcEngine create(Context context, String appId, IRtcEngineEventHandler handler)
             throws Exception {
@@ -72,6 +79,8 @@ public abstract class RtcEngine {
         private final Handler mainHandler = new Handler(Looper.getMainLooper());
         private final Random random = new Random();
         private String channel;
+        private int localUid;
+        private VideoEncoderConfiguration encoderConfig;
 
         LocalRtcEngine(IRtcEngineEventHandler handler) {
             this.handler = handler;
@@ -124,7 +133,9 @@ public abstract class RtcEngine {
 
         @Override
         public int setVideoEncoderConfiguration(VideoEncoderConfiguration config) {
-            return config == null ? ERR_INVALID_ARGUMENT : 0;
+            if (config == null) return ERR_INVALID_ARGUMENT;
+            encoderConfig = config;
+            return 0;
         }
 
         @Override
@@ -154,7 +165,10 @@ public abstract class RtcEngine {
             }
             // Uid 0 asks the engine to pick one.
             final int joinedUid = uid != 0 ? uid : 1 + random.nextInt(Integer.MAX_VALUE - 1);
+            // Joining another channel first leaves the one joined before.
+            if (channel != null) RtcChannels.leave(channel, localUid);
             channel = channelName;
+            localUid = joinedUid;
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -163,7 +177,53 @@ public abstract class RtcEngine {
                     }
                 }
             });
+            for (int other : RtcChannels.join(channelName, joinedUid, new RtcChannels.Member() {
+                @Override
+                public void joined(int remoteUid) {
+                    remoteJoined(channelName, remoteUid);
+                }
+
+                @Override
+                public void left(final int remoteUid) {
+                    report(channelName, new Runnable() {
+                        @Override
+                        public void run() {
+                            handler.onUserOffline(remoteUid, USER_OFFLINE_QUIT);
+                        }
+                    });
+                }
+            })) {
+                remoteJoined(channelName, other);
+            }
             return 0;
+        }
+
+        /** A remote user is in the channel: it joined, its video starts and its first frame arrives. */
+        private void remoteJoined(String channelName, final int remoteUid) {
+            final VideoEncoderConfiguration config = encoderConfig;
+            report(channelName, new Runnable() {
+                @Override
+                public void run() {
+                    handler.onUserJoined(remoteUid, 0);
+                    handler.onRemoteVideoStateChanged(remoteUid, Constants.REMOTE_VIDEO_STATE_STARTING, 0, 0);
+                    handler.onFirstRemoteVideoFrame(remoteUid, config == null ? 0 : config.dimensions.width,
+                            config == null ? 0 : config.dimensions.height, 0);
+                }
+            });
+        }
+
+        /** Runs a remote user's callback on the main looper if the engine is still in that channel then. */
+        private void report(final String channelName, final Runnable callback) {
+            mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    boolean inChannel;
+                    synchronized (LocalRtcEngine.this) {
+                        inChannel = channelName.equals(channel);
+                    }
+                    if (inChannel && handler != null) callback.run();
+                }
+            });
         }
 
         @Override
@@ -172,6 +232,7 @@ public abstract class RtcEngine {
             if (channel == null) {
                 return 0;
             }
+            RtcChannels.leave(channel, localUid);
             channel = null;
             mainHandler.post(new Runnable() {
                 @Override

@@ -12,10 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
 
-import app.ui.framework.rx.lifecycle.LifecycleBinder;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.RxLifecycle;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.android.RxLifecycleAndroid;
+
 import app.ui.framework.text.StringUtil;
-import h.a.h_2;
-import h.a.s.e.b.f_2;
+import io.reactivex.Observable;
+import io.reactivex.subjects.BehaviorSubject;
 
 public abstract class LifecycleFragment extends Fragment {
     public String TAG = this.getClass().getSimpleName();
@@ -23,92 +27,92 @@ public abstract class LifecycleFragment extends Fragment {
      * This emits each lifecycle event to bound streams. Setup events are sent after the super call
      * and teardown events before it, so bindings end while the fragment is still in that state.
      */
-    private final h.a.w.a<g.w.a.f.b> lifecycleSubject = new h.a.w.a<>();
+    private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        lifecycleSubject.onNext(g.w.a.f.b.ATTACH);
+        lifecycleSubject.onNext(FragmentEvent.ATTACH);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        lifecycleSubject.onNext(g.w.a.f.b.CREATE);
+        lifecycleSubject.onNext(FragmentEvent.CREATE);
     }
 
     @Override
     @SuppressLint("CheckResult")
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        lifecycleSubject.onNext(g.w.a.f.b.CREATE_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.CREATE_VIEW);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        lifecycleSubject.onNext(g.w.a.f.b.START);
+        lifecycleSubject.onNext(FragmentEvent.START);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        lifecycleSubject.onNext(g.w.a.f.b.RESUME);
+        lifecycleSubject.onNext(FragmentEvent.RESUME);
     }
 
     @Override
     public void onPause() {
         // PAUSE is emitted before super.onPause, so streams bound to PAUSE stop before the
         // fragment actually pauses.
-        lifecycleSubject.onNext(g.w.a.f.b.PAUSE);
+        lifecycleSubject.onNext(FragmentEvent.PAUSE);
         super.onPause();
     }
 
     @Override
     public void onStop() {
-        lifecycleSubject.onNext(g.w.a.f.b.STOP);
+        lifecycleSubject.onNext(FragmentEvent.STOP);
         super.onStop();
     }
 
     @Override
     public void onDestroyView() {
-        lifecycleSubject.onNext(g.w.a.f.b.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         super.onDestroyView();
     }
 
     @Override
     public void onDestroy() {
-        lifecycleSubject.onNext(g.w.a.f.b.DESTROY);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY);
         super.onDestroy();
     }
 
     @Override
     public void onDetach() {
-        lifecycleSubject.onNext(g.w.a.f.b.DETACH);
+        lifecycleSubject.onNext(FragmentEvent.DETACH);
         super.onDetach();
     }
     @NonNull
     @CheckResult
-    public final h_2<g.w.a.f.b> lifecycle() {
+    public final Observable<FragmentEvent> lifecycle() {
         // Callers get a wrapped view of the subject, not the subject itself.
-        return new f_2<>(lifecycleSubject);
+        return lifecycleSubject.hide();
     }
 
     @NonNull
     @CheckResult
-    public final <T> g.w.a.b<T> bindUntilEvent(@NonNull g.w.a.f.b event) {
-        return LifecycleBinder.bindUntilEvent(lifecycleSubject, event);
+    public final <T> LifecycleTransformer<T> bindUntilEvent(@NonNull FragmentEvent event) {
+        return RxLifecycle.bindUntilEvent(lifecycleSubject, event);
     }
 
     // untyped overload for callers holding the event as Object
-    public g.w.a.b bindUntilEvent(Object event) {
+    public LifecycleTransformer bindUntilEvent(Object event) {
         // Throws ClassCastException when the event is not a lifecycle event of the expected type.
-        return bindUntilEvent((g.w.a.f.b) event);
+        return bindUntilEvent((FragmentEvent) event);
     }
 
     @NonNull
     @CheckResult
-    public final <T> g.w.a.b<T> bindToLifecycle() {
-        return LifecycleBinder.bind(lifecycleSubject, g.w.a.f.c.b_3);
+    public final <T> LifecycleTransformer<T> bindToLifecycle() {
+        return RxLifecycleAndroid.bindFragment(lifecycleSubject);
     }
 
     public SpannedString getSpannedString(@StringRes int regId, Object... objects) {

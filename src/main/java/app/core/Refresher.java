@@ -1,19 +1,19 @@
 package app.core;
 
-import app.core.connection.contract.Connection;
+import app.socket.connection.base.Connection;
 
 public final class Refresher implements Runnable {
-	public final SessionHolder session;
+	public final SocketClient session;
 
-	public Refresher(SessionHolder watchdogProxy) {
+	public Refresher(SocketClient watchdogProxy) {
 		this.session = watchdogProxy;
 	}
 
 	@Override public final void run() {
 		// Reads the field once, so the null check and the refresh use the same connection.
-		Connection connection = session.connection;
+		Connection connection = session.getConnection();
 		if (connection != null) {
-			connection.refresh();
+			connection.connect();
 		}
 	}
 }

@@ -11,7 +11,7 @@ import app.socket.SocketManager
 import app.socket.connection.ConnectionOptions
 import app.socket.connection.SessionConfig
 import app.socket.connection.base.Connection
-import app.socket.factory.ConnectionFactory
+import app.core.session.SessionCache
 import com.ralneria.NetWorkStateReceiver
 import com.ralneria.PluseResMessage
 import com.ralneria.ScreenOnReceiver
@@ -48,6 +48,7 @@ class SocketClient private constructor(): MessageSource<Encodable> {
          * The instance is built when the companion is first initialised. Its init block registers
          * it in ServiceRegistry under MessageSource.
          */
+        @JvmField
         val INSTANCE = SingletonHolder.INSTANCE
     }
 
@@ -56,11 +57,18 @@ class SocketClient private constructor(): MessageSource<Encodable> {
     var connection: Connection? = null
         private set
 
-    private var reconnectHandler: SocketReconnectHandler? = null
+    var reconnectHandler: SocketReconnectHandler? = null
+        private set
 
-    private var connectionHelper: SocketManager? = null
+    var connectionHelper: SocketManager? = null
+        private set
 
-    private val messageHandler: MessageConverter<*>
+    val messageHandler: MessageConverter<*>
+
+    /**
+     * The config handed over by LavSocketClient; connect() starts with it.
+     */
+    var config: SocketConfig? = null
 
 
     init {
@@ -90,6 +98,15 @@ class SocketClient private constructor(): MessageSource<Encodable> {
     }
 
 
+    /**
+     * Starts with the handed-over config on the first call, later (screen on, network back)
+     * schedules a connect.
+     */
+    fun connect() {
+        val handedOver = config
+        if (connection == null && handedOver != null) start(handedOver) else scheduleConnect()
+    }
+
     fun start(config:SocketConfig) {
         // Setup runs only while the connection or the helper is unset. Later calls, even with a
         // different config, change nothing.
@@ -111,12 +128,12 @@ class SocketClient private constructor(): MessageSource<Encodable> {
             builder.sendInterval = 100
             val address = ConnectionOptions(config.mIp, config.mPort)
             // reuse the options of an existing connection to this address
-            val factory = ConnectionFactory.registry
+            val factory = SessionCache.Holder.INSTANCE
             // An existing registry entry for this address supplies the base options, otherwise the
             // defaults do. The builder is applied on top either way.
-            val existing = factory.connections[address]
-            val created = (if (existing == null) factory.obtain(address, SessionConfig.getDefault())
-                else factory.obtain(address, existing.option)).configure(builder)
+            val existing = factory.sessions[address]
+            val created = (if (existing == null) factory.getOrCreate(address, SessionConfig.getDefault())
+                else factory.getOrCreate(address, existing.option)).configure(builder)
             connection = created
 
             val helper = SocketManager(created,config)

@@ -4,7 +4,7 @@ import com.ralneria.PluseResMessage;
 import com.ralneria.SocketConfig;
 import com.ralneria.SocketConnectMessage;
 
-import app.core.AppContext;
+import app.core.SocketClient;
 import app.core.listener.MessageListener;
 import app.core.listener.ReceiverProvider;
 import app.core.listener.ReceiverSource;
@@ -14,8 +14,8 @@ import net.ixvatra.LocationMessage;
 import net.ixvatra.LoginMessage;
 import net.ixvatra.Response2;
 import app.core.session.WatchdogSession;
-import app.core.session.engine.transport.stream.config.ConnectionMode;
-import app.core.session.engine.transport.stream.connection.Connection;
+import app.socket.connection.SessionConfig.ConnectionMode;
+import app.socket.connection.base.Connection;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,10 +82,10 @@ public class SocketManager  implements ReceiverProvider {
                     config.getSocketEventListener().onLoginSuccess(config.getToken());
                 }
             } else {
-                // On failure, the connection held in AppContext is closed, not sessionHost. Only
+                // On failure, the connection held in SocketClient is closed, not sessionHost. Only
                 // codes 2 and 5 notify the listener. Any other nonzero code only closes the
                 // connection.
-                Connection connection = AppContext.instance.connectionHolder.connection;
+                Connection connection = SocketClient.INSTANCE.getConnection();
                 if (null != connection) {
                     connection.close();
                 }
@@ -111,10 +111,10 @@ public class SocketManager  implements ReceiverProvider {
             synchronized (restartedSession) {
                 restartedSession.stop();
                 restartedSession.start();
-                // The reader is restarted only in non-SIMPLEX modes, and only when it is already
+                // The feed task is restarted only in non-SIMPLEX modes, and only when it is already
                 // active.
-                if (restartedSession.mode != ConnectionMode.SIMPLEX && restartedSession.reader.active) {
-                    restartedSession.reader.restart();
+                if (restartedSession.mode != ConnectionMode.SIMPLEX && restartedSession.task.isActive()) {
+                    restartedSession.task.restart();
                 }
             }
         }
@@ -129,7 +129,7 @@ public class SocketManager  implements ReceiverProvider {
             synchronized (session) {
                 // Each pulse reply sets the counter back to -1, under the same session lock the
                 // login handler takes.
-                session.pulseCounter.set(-1);
+                session.missedBeats.set(-1);
             }
         }
     };

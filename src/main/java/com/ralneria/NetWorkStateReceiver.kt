@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
-import app.core.SocketImpl
+import app.core.SocketClient
 
 class NetWorkStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
@@ -24,11 +24,11 @@ class NetWorkStateReceiver : BroadcastReceiver() {
             }
         }
         if (isConnect) {
-            SocketImpl.instance.connection.let {
+            SocketClient.INSTANCE.connection.let {
                 // A null connection or a disconnected one both lead to connect(); an existing live
                 // connection is left alone.
                 if (!(it?.isConnected() == true)) {
-                    SocketImpl.instance.connect()
+                    SocketClient.INSTANCE.connect()
                 }
             }
         }

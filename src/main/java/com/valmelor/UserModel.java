@@ -11,10 +11,6 @@ import com.valmelor.data.bean.LoginBean;
 import com.valmelor.data.bean.YihaUserInfo;
 import com.valmelor.im.IMHelper;
 
-import e.y.s_2;
-
-import g.e.a.a.n_2;
-
 import app.prefs.PrefsStore;
 import app.storage.prefs.PreferenceHelper;
 import app.upload.sls.SlsClient;
@@ -84,14 +80,14 @@ public class UserModel {
             String idStr = data.getId();
             String appIdStr = data.getAppId();
             String deviceIdStr = UserModel.getDeviceId();
-            String appNameStr  =   s_2.R().getPackageName();
+            String appNameStr  =   MYApplication.getAppContext().getPackageName();
             // Stays "" when the check below fails or the package lookup throws; a null PackageInfo
             // gives null instead.
             String versionNameStr  =   "";
 
-            if(!n_2.d(appNameStr )){
+            if(!(appNameStr == null || appNameStr.trim().isEmpty())){
                 try {
-                    PackageInfo pi = s_2.R().getPackageManager()
+                    PackageInfo pi = MYApplication.getAppContext().getPackageManager()
                             .getPackageInfo(appNameStr , 0);
                     versionNameStr = pi == null ? null : pi.versionName;
 
@@ -100,7 +96,7 @@ public class UserModel {
                 }
             }
 
-            String packageName = s_2.R().getPackageName();
+            String packageName = MYApplication.getAppContext().getPackageName();
             boolean showHomeList = data.showHomeList;
             boolean showThirdPay = data.showThirdPay;
             boolean showRobotMsg = data.showRobotMsg;

@@ -70,21 +70,20 @@ public abstract class BaseMessage implements Encodable {
         int el = 2;
         ByteBuffer ret = ByteBuffer.allocate(tl + el);
         ret.order(ByteOrder.BIG_ENDIAN);
+        // header: sync bytes, length (header + payload), version, command, sequence, 4 zero bytes
         ret.put((byte) -52);
         ret.put((byte) -52);
-        byte[] vb = new byte[]{};
+        ret.putInt(tl);
         ret.put((byte) 1);
         int command = getType();
-        byte[] cb = new byte[]{};
-        ret.put(cb);
-        byte[] midb = new byte[]{};
+        ret.putShort((short) command);
         ++sequence;
         if (sequence < 0 || sequence > 65534) {
             sequence = 1;
         }
 
         int id = sequence;
-        byte[] lb = new byte[]{};
+        ret.putShort((short) id);
         ret.put((byte) 0);
         ret.put((byte) 0);
         ret.put((byte) 0);
@@ -102,8 +101,7 @@ public abstract class BaseMessage implements Encodable {
         }
 
         short crc = (short)(~w & '\uffff');
-        byte[] ee = new byte[]{};
-        ret.put(ee);
+        ret.putShort(crc);
         return ret.array();
     }
 

@@ -3,7 +3,7 @@ package net.zalvilix;
 import android.util.Log;
 import android.util.SparseArray;
 
-import app.core.AppCore;
+import app.core.SocketClient;
 
 import com.ralneria.SocketConfig;
 import com.ralneria.SocketConnectMessage;
@@ -13,9 +13,9 @@ import net.renvatec.codec.XxteaCodec;
 
 import com.valmelor.JsonUtil;
 
-import net.connection.ConnectionOptions;
-import net.connection.listener.Message2;
-import net.connection.manager.Connection;
+import app.socket.connection.ConnectionOptions;
+import app.socket.connection.base.Connection;
+import app.socket.connection.callback.ConnectionCallback;
 import net.lorrarix.MessageHandler;
 import net.ixvatra.AckMessage;
 import net.ixvatra.BaseMessage;
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * A {@link BaseDispatcher} that sort packets from server then dispatch the entity by {@link MessageHandler},
  * the {@link MessageHandler} will deal the business logic with the entity.
  */
-public class SocketDispatcher extends BaseDispatcher<Frame> implements Message2 {
+public class SocketDispatcher extends BaseDispatcher<Frame> implements ConnectionCallback {
 
     public JsonUtil gson = new JsonUtil();
     public SparseArray<Class<?>> typeClasses = new SparseArray<>();
@@ -75,45 +75,45 @@ public class SocketDispatcher extends BaseDispatcher<Frame> implements Message2 
     }
 
     @Override
-    public void onConnectionSuccess(ConnectionOptions options, String key) {
+    public void onClosed(ConnectionOptions options, String key) {
         handler.handle(new SocketConnectMessage(key));
     }
 
     @Override
-    public void onConnectionFailed(ConnectionOptions options, String key, Exception e) {
+    public void onConnectFailed(ConnectionOptions options, String key, Exception e) {
         e.getMessage();
         handler.handle(new SocketConnectMessage(key, e));
     }
 
     @Override
-    public void onDisconnection(ConnectionOptions options, String key, Exception e) {
+    public void onError(ConnectionOptions options, String key, Exception e) {
         e.getMessage();
         handler.handle(new SocketConnectMessage(key, e));
     }
 
     @Override
-    public void onSocketWriteResponse(ConnectionOptions options, String key, Encodable response) {
+    public void onMessage(ConnectionOptions options, String key, Encodable response) {
         String log = "onSocketWriteResponse " + response;
         handler.handle(response);
     }
 
     @Override
-    public void onPulseSend(ConnectionOptions options, Sendable request) {
+    public void onDataReceived(ConnectionOptions options, Sendable request) {
     }
 
     @Override
-    public void onIoThreadStart(String key) {
+    public void onAction(String key) {
         handler.handle(new SocketConnectMessage(key));
     }
 
     @Override
-    public void onIoThreadShutdown(String key, Exception e) {
+    public void onActionError(String key, Exception e) {
         e.getMessage();
         handler.handle(new SocketConnectMessage(key, e));
     }
 
     @Override
-    public void onSocketReadResponse(ConnectionOptions options, String key, Frame packet) {
+    public void onDataPacket(ConnectionOptions options, String key, Frame packet) {
         ByteBuffer bb = getByteBuffer(packet);
         int cmd = getCmd(bb);
 
@@ -157,7 +157,7 @@ public class SocketDispatcher extends BaseDispatcher<Frame> implements Message2 
                     AckMessage ackMessage = new AckMessage(msgId);
                     boolean droppable = object.optBoolean("droppable", false);
                     if (!droppable) {
-                        Connection connection = AppCore.core.connection;
+                        Connection connection = SocketClient.INSTANCE.getConnection();
                         if (connection != null)
                             connection.send(ackMessage);
                     }

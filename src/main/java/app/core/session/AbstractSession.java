@@ -1,8 +1,8 @@
 package app.core.session;
 
-import app.core.connection.ConnectionOptions;
-import app.core.connection.contract.Connection;
-import app.core.connection.message.Message2;
+import app.socket.connection.ConnectionOptions;
+import app.socket.connection.base.Connection;
+import app.socket.connection.callback.ConnectionCallback;
 import app.core.session.cache.CacheListener;
 import app.core.session.dispatch.SessionDispatcher;
 
@@ -19,21 +19,20 @@ public abstract class AbstractSession implements Connection {
 	public AbstractSession(ConnectionOptions options, ConnectionOptions fallback) {
 		this.options = options;
 		this.fallback = fallback;
-		// The dispatcher first gets the given options object itself; setOptions later points it at
+		// The dispatcher first gets the given options object itself; setAddress later points it at
 		// the stored clone.
 		this.dispatcher = new SessionDispatcher(options, this);
 	}
 
 	@Override
-	public Object handleMessage(Object msg) {
-		// Casts to Message2, so any other message type throws ClassCastException.
-		dispatcher.handleMessage((Message2)msg);
+	public Connection bindHandler(ConnectionCallback msg) {
+		dispatcher.handleMessage(msg);
 		return this;
 	}
 
 	@Override
-	public Object handleEvent(Object evt) {
-		dispatcher.handleEvent((Message2)evt);
+	public Connection unbindHandler(ConnectionCallback evt) {
+		dispatcher.handleEvent(evt);
 		return this;
 	}
 
@@ -43,7 +42,7 @@ public abstract class AbstractSession implements Connection {
 	 * @return connection options
 	 */
 	@Override
-	public ConnectionOptions getOptions() {
+	public ConnectionOptions getAddress() {
 		// Returns a copy so callers cannot change the stored options; null when none are set.
 		return null != options ? options.clone() : null;
 	}
@@ -52,7 +51,7 @@ public abstract class AbstractSession implements Connection {
 	 * 替换当前设置
 	 */
 	@Override
-	public synchronized void setOptions(ConnectionOptions options) {
+	public synchronized void setAddress(ConnectionOptions options) {
 		// A null argument is ignored and the current options stay.
 		if (null != options) {
 			ConnectionOptions oldOptions = this.options;

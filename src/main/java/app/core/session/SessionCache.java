@@ -1,8 +1,8 @@
 package app.core.session;
 
-import app.core.connection.ConnectionOptions;
-import app.core.connection.SessionConfig;
-import app.core.connection.contract.Connection;
+import app.socket.connection.ConnectionOptions;
+import app.socket.connection.SessionConfig;
+import app.socket.connection.base.Connection;
 import app.core.session.cache.CacheListener;
 import java.util.HashMap;
 import java.util.Map;
@@ -42,7 +42,7 @@ public class SessionCache {
 	public final Connection createSession(ConnectionOptions options,
 											SessionConfig config) {
 		CachedSession connection = new CachedSession(options);
-		connection.setConfig(config);
+		connection.configure(config);
 		// Keeps the cache key in step with the session's options: old key out, new key in.
 		connection.listener = new CacheListener() {
 			@Override
@@ -84,7 +84,7 @@ public class SessionCache {
 				return createSession(options, config);
 			} else {
 				// A reused session takes the caller's latest config.
-				cached.setConfig(config);
+				cached.configure(config);
 				return cached;
 			}
 		} else {

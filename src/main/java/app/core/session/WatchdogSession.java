@@ -1,11 +1,11 @@
 package app.core.session;
 
-import app.core.connection.SessionConfig;
-import app.core.connection.SessionConfig.ConnectionMode;
-import app.core.connection.contract.Connection;
 import app.core.exception.SessionException;
-import app.core.protocol.Packet;
-import app.core.task.ScheduledTask;
+import app.socket.connection.SessionConfig;
+import app.socket.connection.SessionConfig.ConnectionMode;
+import app.socket.connection.base.Connection;
+import app.socket.task.ScheduledTask;
+import net.renvatec.api.Sendable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
@@ -42,7 +42,7 @@ public class WatchdogSession {
 	/**
 	 * 看门狗数据包
 	 */
-	public Packet packet;
+	public Sendable packet;
 	public WatchdogSession.FeedTask task;
 	public volatile long interval;
 
@@ -51,13 +51,31 @@ public class WatchdogSession {
 		this.session = session;
 		this.config = config;
 		// Mode is copied once here; a later config change does not update it.
-		this.mode = config.mode;
+		this.mode = config.protocol;
 	}
 
 	public final void cancelTask() {
 		if (null != this.task) {
-			task.cancel();
+			task.stop();
 		}
+	}
+
+	/**
+	 * Starts feeding: the count goes back to -1 and the packet is sent every interval (not in
+	 * SIMPLEX mode).
+	 */
+	public final synchronized void start() {
+		stopped = false;
+		missedBeats.set(-1);
+		updateInterval();
+		if (mode != ConnectionMode.SIMPLEX) {
+			task.start();
+		}
+	}
+
+	public final synchronized void stop() {
+		stopped = true;
+		cancelTask();
 	}
 
 	/**
@@ -67,7 +85,7 @@ public class WatchdogSession {
 		// Interval is the config period with a floor of 1000: period 200 gives 1000, 5000 stays
 		// 5000. Simplex mode cancels feeding instead.
 		if (mode != ConnectionMode.SIMPLEX) {
-			this.interval = config.period;
+			this.interval = config.pulseFrequency;
 			interval = interval < 1000 ? 1000 : interval;
 		} else {
 			cancelTask();
@@ -80,14 +98,14 @@ public class WatchdogSession {
 
 		@Override public void run() throws Exception {
 			if (stopped) {
-				cancel();
+				stop();
 			} else {
 				// Nothing is sent or counted until both a session and a packet are set.
 				if (session != null && packet != null) {
 					// missedBeats starts at -1, so the first tick counts 0; max -1 disables the
 					// limit. With max 3 and no reset, the fourth tick fails the session.
-					if (config.maxMissedBeats != -1 && missedBeats
-						.incrementAndGet() >= config.maxMissedBeats) {
+					if (config.pulseFeedLoseTimes != -1 && missedBeats
+						.incrementAndGet() >= config.pulseFeedLoseTimes) {
 						session.fail(new SessionException("you need feed dog on time,otherwise he will die"));
 					} else {
 						session.send(packet);
@@ -98,7 +116,7 @@ public class WatchdogSession {
 			}
 		}
 
-		@Override public void onError(Exception e) {
+		@Override public void onException(Exception e) {
 
 		}
 	}

@@ -354,12 +354,12 @@ public class CallWaitActivity extends BaseActivity {
         }
 
         UserAuthBean dataHeader = new UserAuthBean();
-        dataHeader.userToken = PreferenceHelper.getInstance().getString("userToken", "");
-        dataHeader.appId = "YOUR_APP_ID";
-        dataHeader.userId = PreferenceHelper.getInstance().getString("userId", "");
+        dataHeader.setUserToken(PreferenceHelper.getInstance().getString("userToken", ""));
+        dataHeader.setAppId("YOUR_APP_ID");
+        dataHeader.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
 
         ResponseBody dataBody = new ResponseBody();
-        dataBody.setHeader(dataHeader);
+        dataBody.setUserAuth(dataHeader);
         dataBody.setBusiness(startChatBean);
 
         // The body is built first. This check only blocks sending a second request while one is
@@ -444,12 +444,12 @@ public class CallWaitActivity extends BaseActivity {
         }
 
         UserAuthBean dataHeader = new UserAuthBean();
-        dataHeader.userToken = PreferenceHelper.getInstance().getString("userToken", "");
-        dataHeader.appId = "YOUR_APP_ID";
-        dataHeader.userId = PreferenceHelper.getInstance().getString("userId", "");
+        dataHeader.setUserToken(PreferenceHelper.getInstance().getString("userToken", ""));
+        dataHeader.setAppId("YOUR_APP_ID");
+        dataHeader.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
 
         ResponseBody dataBody = new ResponseBody();
-        dataBody.setHeader(dataHeader);
+        dataBody.setUserAuth(dataHeader);
 
         dataBody.setBusiness(startChatBean);
         AccountDataManager.getInstance().postRefuseLink(dataBody,

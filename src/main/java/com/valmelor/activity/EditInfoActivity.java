@@ -11,7 +11,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import app.base.AppConstants;
 import app.activity.event.EventMessage;
-import com.app.core.permission.PermissionConstants;
+import g.m.a.permission.PermissionGroups;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
 import com.bumptech.glide.Glide;
@@ -135,7 +135,7 @@ public class EditInfoActivity extends BaseActivity {
                 String tag = PermissionUtils.TAG;
                 // The picker is opened directly if storage access is held; otherwise it opens only
                 // after the grant callback runs.
-                if (PermissionUtils.hasAllPermissions(MYApplication.getAppContext(), PermissionConstants.STORAGE)) {
+                if (PermissionUtils.hasAllPermissions(MYApplication.getAppContext(), PermissionGroups.STORAGE)) {
                     setHeadImg();
                 } else {
                     PermissionHelper.requestReadAndWrite(EditInfoActivity.this, new Runnable() {
@@ -223,27 +223,27 @@ public class EditInfoActivity extends BaseActivity {
     private void setHeadImg() {
         WeChatPresenter weChatPresenter = new WeChatPresenter();
         MultiPickerBuilder selector = new MultiPickerBuilder(weChatPresenter);
-        selector.a.s(5);
-        selector.a.r(4);
+        selector.setMaxCount(5);
+        selector.setColumnCount(4);
         MimeType[] mediaTypes = {MimeType.JPEG, MimeType.PNG};
         HashSet<MimeType> set = new HashSet<>(Arrays.asList(mediaTypes));
         // Always true here because two types are listed. It only matters if mediaTypes is emptied.
         if (set.size() != 0) {
-            selector.a.v(set);
+            selector.mimeTypes(set);
         }
-        selector.a.x(true);
-        selector.a.O(true);
-        selector.a.M(true);
-        selector.a.C(true);
-        selector.a.B(true);
-        selector.a.A(false);
-        selector.a.Q(true);
-        selector.a.N(false);
-        selector.a.P(0);
-        selector.c(null);
-        selector.d(null);
+        selector.showCamera(true);
+        selector.setPreview(true);
+        selector.setOriginal(true);
+        selector.setSinglePickImageOrVideoType(true);
+        selector.setPreviewVideo(true);
+        selector.setVideoSinglePick(false);
+        selector.setSinglePickWithAutoComplete(true);
+        selector.setDefaultOriginal(false);
+        selector.setSelectMode(MultiPickerBuilder.MODE_SINGLE);
+        selector.setLastImageList(null);
+        selector.setShieldList(null);
         // open the picker; the first chosen image is uploaded as the new head image
-        selector.a(EditInfoActivity.this, new OnImagePickCompleteListener() {
+        selector.pick(EditInfoActivity.this, new OnImagePickCompleteListener() {
             @Override
             public void onImagePickComplete(ArrayList<ImageItem> items) {
                 Log.e("dev", "items==" + items.toString());
@@ -342,7 +342,7 @@ public class EditInfoActivity extends BaseActivity {
 
     private void setUserInfo(YihaUserInfo data) {
         // Uses the application context, so the load is not tied to this activity's lifecycle.
-        Glide.with(MYApplication.getAppContext()).load(data.getHeadImg()).apply(new RequestOptions().e()).into(binding.headImg);
+        Glide.with(MYApplication.getAppContext()).load(data.getHeadImg()).apply(new RequestOptions().circleCrop()).into(binding.headImg);
         if (!TextUtils.isEmpty(data.getNickname())) {
             try {
                 // UTF-8 is always supported, so the catch is only there to satisfy the checked

@@ -65,8 +65,8 @@ import app.activity.ActivityStack;
 import app.base.AppConstants;
 import app.base.LifecycleFragment;
 import app.activity.event.EventMessage;
-import app.net.handler.PermissionsHelper;
-import g.m.a.permission.PermissionNames;
+import g.m.a.permission.PermissionGroups;
+import pub.devrel.easypermissions.EasyPermissions;
 import app.storage.prefs.PreferenceHelper;
 import com.valmelor.util.AppInfoUtils;
 import lib.logger.core.Logger;
@@ -220,7 +220,7 @@ public class HomeActivity extends BaseActivity {
 
     private void initSocket() {
         // Token and user id come from preferences and are empty strings when not stored.
-        SocketConfig socketConfig = new SocketConfig((Application) MYApplication.getAppContext(), "socket.example", 8888);
+        SocketConfig socketConfig = new SocketConfig((Application) MYApplication.getAppContext(), System.getProperty("socket.host", "socket.example"), Integer.getInteger("socket.port", 8888));
         socketConfig.setMAppId("YOUR_APP_ID");
         socketConfig.setMAppKey("YOUR_APP_KEY");
         socketConfig.setMToken(PreferenceHelper.getPrefs().getString("userToken", ""));
@@ -247,6 +247,8 @@ public class HomeActivity extends BaseActivity {
                     SharedPreferences.Editor editor = PreferenceHelper.getPrefs().prefs.edit();
                     editor.putString("AppConfig", json);
                     editor.apply();
+                    // Drops the parsed copy so readers see the config just stored.
+                    AppConfigHelper.configBeans = null;
                     showAppVersionDialog();
                 }
             }
@@ -464,11 +466,11 @@ public class HomeActivity extends BaseActivity {
     }
 
     private boolean hasLocationPermission() {
-        return PermissionsHelper.checkPermission(this, PermissionNames.LOCATION);
+        return EasyPermissions.hasPermissions(this, PermissionGroups.LOCATION);
     }
 
     private boolean hasStoragePermission() {
-        return PermissionsHelper.checkPermission(this, PermissionNames.STORAGE);
+        return EasyPermissions.hasPermissions(this, PermissionGroups.STORAGE);
     }
 
     private PermissionsDialog dialog;

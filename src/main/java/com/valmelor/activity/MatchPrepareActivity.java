@@ -67,9 +67,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import video.player.core.config.PlayerConfig;
-import video.player.core.config.PlayerManager;
-import video.player.core.factory.MediaPlayerFactory;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -565,9 +565,9 @@ public class MatchPrepareActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public void createVideoViewThenAdd(String playUrl,boolean isOn) {
         // The config is set globally before each VideoView is built.
-        PlayerConfig.Builder builder = new PlayerConfig.Builder();
-        builder.playerFactory = new MediaPlayerFactory();
-        PlayerManager.setConfig(builder.build());
+        VideoViewConfig.Builder builder = VideoViewConfig.newBuilder();
+        builder.setPlayerFactory(AndroidMediaPlayerFactory.create());
+        VideoViewManager.setConfig(builder.build());
         videoView = new VideoView(this);
         videoView.setRenderViewFactory(YiHa_TikTokRenderViewFactory.create());
         // Playback goes through a local caching proxy, so the player gets the proxy URL, not
@@ -583,7 +583,7 @@ public class MatchPrepareActivity extends BaseActivity {
         }
         // State 3 starts the countdown and messages. State 5 cancels the countdown and closes the
         // screen.
-        videoView.a(new BaseVideoView.OnStateChangeListener() {
+        videoView.addOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
                 Log.e("onPlayerStateChanged", "onPlayerStateChanged  " + playState);
@@ -733,7 +733,7 @@ public class MatchPrepareActivity extends BaseActivity {
         }
         timeHandler.removeCallbacksAndMessages(null);
         if (videoView != null) {
-            videoView.l();
+            videoView.release();
         }
         handler.removeCallbacksAndMessages(null);
         // Duration is measured from mVideoStartTime. Sender info is saved before the link message

@@ -64,8 +64,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.a.a.d.g_2;
-import s.a.a.d.h_2;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -352,10 +353,10 @@ public class MatchPrepareActivity_notVip extends BaseActivity {
     private Handler timeHandler = new Handler(Looper.getMainLooper());
 
     public void createVideoViewThenAdd(String url, boolean setVoice) {
-        g_2.b builder = new g_2.b();
-        builder.a = new s.a.a.c.b();
+        VideoViewConfig.Builder builder = VideoViewConfig.newBuilder();
+        builder.setPlayerFactory(AndroidMediaPlayerFactory.create());
         // Player setup for the video library. It must happen before a VideoView is created.
-        h_2.b(builder.a());
+        VideoViewManager.setConfig(builder.build());
         videoView = new VideoView(this);
         videoView.setRenderViewFactory(YiHa_TikTokRenderViewFactory.create());
         // Plays through the local caching proxy, which is limited to 512 MiB (536,870,912 bytes,
@@ -370,7 +371,7 @@ public class MatchPrepareActivity_notVip extends BaseActivity {
             videoView.setMute(true);
         }
 
-        videoView.a(new BaseVideoView.OnStateChangeListener() {
+        videoView.addOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
 
@@ -530,7 +531,8 @@ public class MatchPrepareActivity_notVip extends BaseActivity {
         empty.setUserToken(PreferenceHelper.getInstance().getString("userToken", ""));
         empty.setAppId("YOUR_APP_ID");
         empty.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
-        ResponseBody responseBody = new ResponseBody(empty);
+        ResponseBody responseBody = new ResponseBody();
+        responseBody.setUserAuth(empty);
         responseBody.setBusiness(body);
         AccountDataManager.getInstance().postFainLink(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<Object>>() {
             @Override

@@ -48,7 +48,7 @@ import com.valmelor.util.ImageLoadUtils;
 import com.valmelor.util.StatusBar;
 import com.valmelor.util.ToolUtils;
 
-import g.f.a.q.h_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
@@ -191,7 +191,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                         UserModel.insertUser(data.getData());
 
                         //Glide 加载图片 简单用法
-                        Glide.with(MYApplication.getAppContext()).i(data.getData().getHeadImg()).a(new h_2().e()).K(binding.heandImg);
+                        Glide.with(MYApplication.getAppContext()).load(data.getData().getHeadImg()).apply(new RequestOptions().circleCrop()).into(binding.heandImg);
                         if (!TextUtils.isEmpty(data.getData().getNickname()))
                             binding.nameTv.setText(data.getData().getNickname());
                         if (!TextUtils.isEmpty(data.getData().getCountryCode()))
@@ -244,7 +244,7 @@ public class PhotoPreviewActivity extends BaseActivity {
                     position = position % size;
                 }
                 String url = mBean.getCovers().get(position);
-                Glide.with(MYApplication.getAppContext()).i(url).K(imageView);
+                Glide.with(MYApplication.getAppContext()).load(url).into(imageView);
 
                 // A view that already has a parent cannot be added to another ViewGroup, so the
                 // image is detached from the inflated layout first.

@@ -32,7 +32,8 @@ import com.valmelor.util.StatusBar;
 import com.valmelor.util.UIUtils;
 import com.valmelor.widget.SpacesItemDecoration;
 
-import g.i.d.k_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -122,7 +123,7 @@ public class RechargeActivity extends BaseActivity {
                 if (data.getCode() == 200) {
                     if (null != data.getData() && data.getData().size() > 0) {
                         // Cached in the form setUI parses back into the item list.
-                        com.valmelor.DataHandler.buyProductItemsInAppBeans = new k_2().j(data.getData());
+                        com.valmelor.DataHandler.buyProductItemsInAppBeans = new Gson().toJson(data.getData());
                         setUI();
                         GPPayManager.getInstance().initGP(MYApplication.getAppContext());
                         GPPayManager.getInstance().queryGPBean();
@@ -142,10 +143,10 @@ public class RechargeActivity extends BaseActivity {
      * button stays inert.
      */
     private void setUI() {
-        k_2 gson = new k_2();
-        Type type = new g.i.d.g0.a<List<MoneyConfigBean>>() {
+        Gson gson = new Gson();
+        Type type = new TypeToken<List<MoneyConfigBean>>() {
         }.getType();
-        List<MoneyConfigBean> bean = gson.e(com.valmelor.DataHandler.buyProductItemsInAppBeans, type);
+        List<MoneyConfigBean> bean = gson.fromJson(com.valmelor.DataHandler.buyProductItemsInAppBeans, type);
         if (bean == null || bean.size() == 0) {
             return;
         }

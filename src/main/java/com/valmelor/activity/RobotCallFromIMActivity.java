@@ -42,8 +42,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.a.a.d.g_2;
-import s.a.a.d.h_2;
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
@@ -190,10 +191,10 @@ public class RobotCallFromIMActivity extends BaseActivity {
 
     public void createVideoViewThenAdd(String videoPath, boolean isPlaySelfVideoAudio) {
 
-        g_2.b builder = new g_2.b();
-        builder.a = new s.a.a.c.b();
-        g_2 ijkExoMediaPlayer = builder.a();
-        h_2.b(ijkExoMediaPlayer);
+        VideoViewConfig.Builder builder = VideoViewConfig.newBuilder();
+        builder.setPlayerFactory(AndroidMediaPlayerFactory.create());
+        VideoViewConfig ijkExoMediaPlayer = builder.build();
+        VideoViewManager.setConfig(ijkExoMediaPlayer);
         videoView = new VideoView(this);
         videoView.setRenderViewFactory(YiHa_TikTokRenderViewFactory.create());
         HttpProxyCacheServer proxy = newProxy();
@@ -209,7 +210,7 @@ public class RobotCallFromIMActivity extends BaseActivity {
             videoView.setVolume(0, 0);
             videoView.setMute(true);
         }
-        videoView.a(new BaseVideoView.a() {
+        videoView.addOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayerStateChanged(int playerState) {
             }

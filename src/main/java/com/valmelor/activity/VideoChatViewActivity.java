@@ -69,8 +69,6 @@ import app.storage.prefs.PreferenceHelper;
 import io.agora.rtc2.IRtcEngineEventHandler;
 
 import java.util.HashMap;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -329,20 +327,10 @@ public class VideoChatViewActivity extends BaseActivity {
                             giftBean.setUserAvatar(matchAnchorBean.getLinKPortraitUrl());
 
                         }
-                        // Queue the gift into the reward layout's basket
-                        RewardLayout llgiftcontent = binding.llgiftcontent;
-                        // onDestroy sets llgiftcontent.x to null, so a gift confirmed after
-                        // teardown is dropped without being queued. The balance text above has
-                        // already been refreshed by then.
-                        RewardLayout.d_2 basket = llgiftcontent.x;
-                        if (basket != null) {
-                            try {
-                                basket.a_4.put(giftBean);
-                                Log.d("GiftBasket", "puted size:" + basket.a_4.size());
-                            } catch (InterruptedException e) {
-                                Log.d(llgiftcontent.k, "IllegalStateException=" + e.getMessage());
-                            }
-                        }
+                        // Queue the gift into the reward layout. After onDestroy the layout drops
+                        // it without showing it. The balance text above has already been
+                        // refreshed by then.
+                        binding.llgiftcontent.put(giftBean);
                     }
                 });
                 dialog.show(getSupportFragmentManager(), "GiftDialog");
@@ -475,26 +463,10 @@ public class VideoChatViewActivity extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         leaveChannel();
-        // The layout's two executors are stopped with shutdownNow and its fields are nulled, so
-        // later gift confirms find no basket and onResume would create fresh executors.
+        // The reward layout drops its queue and shown gifts, so later gift confirms are not shown.
         RewardLayout llgiftcontent = binding.llgiftcontent;
         if (llgiftcontent != null) {
-            ScheduledExecutorService firstExecutor = llgiftcontent.t;
-            if (firstExecutor != null) {
-                firstExecutor.shutdownNow();
-                llgiftcontent.t = null;
-            }
-            ScheduledExecutorService secondExecutor = llgiftcontent.u;
-            if (secondExecutor != null) {
-                secondExecutor.shutdownNow();
-                llgiftcontent.u = null;
-            }
-            llgiftcontent.y = null;
-            llgiftcontent.z = null;
-            llgiftcontent.v = null;
-            llgiftcontent.w = null;
-            llgiftcontent.x = null;
-            llgiftcontent.r = null;
+            llgiftcontent.onDestroy();
         }
         timeHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
@@ -630,19 +602,11 @@ public class VideoChatViewActivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        // shutdown lets already submitted tasks finish, and onResume restarts an executor only
-        // when it reports isShutdown.
+        // The reward layout holds its queue while paused, and onResume shows it again.
         super.onPause();
         RewardLayout llgiftcontent = binding.llgiftcontent;
         if (llgiftcontent != null) {
-            ScheduledExecutorService firstExecutor = llgiftcontent.t;
-            if (firstExecutor != null) {
-                firstExecutor.shutdown();
-            }
-            ScheduledExecutorService secondExecutor = llgiftcontent.u;
-            if (secondExecutor != null) {
-                secondExecutor.shutdown();
-            }
+            llgiftcontent.onPause();
         }
     }
 
@@ -651,27 +615,8 @@ public class VideoChatViewActivity extends BaseActivity {
         super.onResume();
         RewardLayout llgiftcontent = binding.llgiftcontent;
         if (llgiftcontent != null) {
-            // Restart the gift executors stopped in onPause
-            ScheduledExecutorService firstExecutor = llgiftcontent.t;
-            if (firstExecutor != null) {
-                // An executor that is still running is left alone. A null executor is replaced
-                // with a new single-thread pool before the restart call.
-                if (firstExecutor.isShutdown()) {
-                    llgiftcontent.g();
-                }
-            } else {
-                llgiftcontent.t = Executors.newScheduledThreadPool(1);
-                llgiftcontent.g();
-            }
-            ScheduledExecutorService secondExecutor = llgiftcontent.u;
-            if (secondExecutor != null) {
-                if (secondExecutor.isShutdown()) {
-                    llgiftcontent.h();
-                }
-            } else {
-                llgiftcontent.u = Executors.newScheduledThreadPool(1);
-                llgiftcontent.h();
-            }
+            // Shows the gifts held while paused
+            llgiftcontent.onResume();
         }
     }
 
@@ -714,7 +659,7 @@ public class VideoChatViewActivity extends BaseActivity {
     }
 
     public void setGiftReward() {
-        binding.llgiftcontent.setGiftAdapter(new RewardLayout.c<SendGiftBean>() {
+        binding.llgiftcontent.setGiftAdapter(new RewardLayout.GiftAdapter<SendGiftBean>() {
             @Override
             public AnimationSet outAnim() {
                 return AnimUtils.getOutAnimation(VideoChatViewActivity.this);

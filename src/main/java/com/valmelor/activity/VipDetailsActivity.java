@@ -104,7 +104,7 @@ public class VipDetailsActivity extends BaseActivity {
         }
         // Loading through the application context ties the request to the application's lifecycle,
         // not this activity's.
-        Glide.with(MYApplication.getAppContext()).load(yihaUserInfo.getHeadImg()).apply(new RequestOptions().e()).into(binding.headImg);
+        Glide.with(MYApplication.getAppContext()).load(yihaUserInfo.getHeadImg()).apply(new RequestOptions().circleCrop()).into(binding.headImg);
     }
 
     /**

@@ -11,9 +11,9 @@ import com.valmelor.data.bean.AlbumPrivateListBean;
 import com.valmelor.sefgk.databinding.ItemPicSelectLayoutBinding;
 import app.base.core.utils.DensityUtils;
 
-import g.f.a.m.y.c.i_2;
-import g.f.a.m.y.c.z;
-import g.f.a.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each item is either a picked photo or, when the list entry is null, the slot for adding one.
@@ -42,9 +42,9 @@ public class AlbumAdapter extends ViewBindingSingleItemAdapter<AlbumPrivateListB
             // The 12 is in dp and goes through DensityUtils.dp2px first, so the pixel value depends
             // on screen density.
             Glide.with(MYApplication.getAppContext())
-                    .i(bean.getAddress())
-                    .a(new h_2().A(new i_2(),new z(DensityUtils.dp2px(12))))
-                    .K(holder.getViewBinding().ivPic);
+                    .load(bean.getAddress())
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(DensityUtils.dp2px(12))))
+                    .into(holder.getViewBinding().ivPic);
             holder.getViewBinding().ivAdd.setVisibility(View.GONE);
             holder.getViewBinding().ivClose.setVisibility(View.VISIBLE);
 

@@ -14,9 +14,10 @@ import com.valmelor.data.bean.LiveMessage;
 import com.valmelor.sefgk.R;
 import com.valmelor.util.DateUtils;
 
-import g.f.a.q.h_2;
-import g.g.a.a.a.a;
-import g.g.a.a.a.b;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
 
 import io.rong.imkit.userinfo.RongUserInfoManager;
 import io.rong.imlib.model.Message;
@@ -33,7 +34,7 @@ import java.util.List;
  * Every message is shown with a receive layout. The send types are registered with the delegate
  * but getItemType never returns them.
  */
-public class ChatAdapter extends a<Message, b> {
+public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
 
     // 文本消息
     private static final int TYPE_SEND_TEXT = 1;
@@ -108,7 +109,7 @@ public class ChatAdapter extends a<Message, b> {
 
     public ChatAdapter(Context context, List<Message> list) {
         super(list);
-        setMultiTypeDelegate(new g.g.a.a.a.f.a<Message>() {
+        setMultiTypeDelegate(new MultiTypeDelegate<Message>() {
             // The item type comes only from getObjectName(). "RC:HQVCMsg" and "RC:VcMsg" both map
             // to the audio layout. Any name not listed, including "RC:VSTMsg", gets the video-call
             // layout.
@@ -164,7 +165,7 @@ public class ChatAdapter extends a<Message, b> {
     }
 
 
-    private void setContent(b helper, Message item) {
+    private void setContent(BaseViewHolder helper, Message item) {
         // These three object names bind nothing: no time, avatar, content or image.
         if (item.getObjectName().equals("RC:VSTMsg") ||
                 item.getObjectName().equals("app:AnchorGet2008") ||
@@ -190,9 +191,9 @@ public class ChatAdapter extends a<Message, b> {
             // URI. Otherwise the view is left as it was.
             if (mContext != null && info != null && !TextUtils.isEmpty(info.getPortraitUri().toString())) {
                 Glide.with(mContext)
-                        .i(info.getPortraitUri().toString())
-                        .a(new h_2().e())
-                        .K(headerView);
+                        .load(info.getPortraitUri().toString())
+                        .apply(new RequestOptions().circleCrop())
+                        .into(headerView);
             }
 
             ImageView contentImgView = (ImageView) helper.getView(R.id.chat_item_content_img);
@@ -210,7 +211,7 @@ public class ChatAdapter extends a<Message, b> {
                                 contentImgView.setVisibility(View.GONE);
                             }
                         }
-                        helper.b(R.id.chat_item_content_text, textMessage.getContent());
+                        helper.setText(R.id.chat_item_content_text, textMessage.getContent());
                     }
                 }
             } else if (item.getObjectName().equals("RC:ImgMsg")) {
@@ -221,8 +222,8 @@ public class ChatAdapter extends a<Message, b> {
 
                     } else {
                         Glide.with(MYApplication.getAppContext())
-                                .i(imageMessage.getMediaUrl().toString())
-                                .K((ImageView) helper.getView(R.id.bivPic));
+                                .load(imageMessage.getMediaUrl().toString())
+                                .into((ImageView) helper.getView(R.id.bivPic));
                     }
                 }
             } else if (item.getObjectName().equals("RC:HQVCMsg")) {
@@ -231,7 +232,7 @@ public class ChatAdapter extends a<Message, b> {
                     // Durations of 0 or less are skipped. A duration of 5 gives the text 5" (a
                     // trailing double quote).
                     if (voiceMessage.getDuration() > 0) {
-                        helper.b(R.id.tvDuration, voiceMessage.getDuration() + "\"");
+                        helper.setText(R.id.tvDuration, voiceMessage.getDuration() + "\"");
                     }
                 }
             }else if (item.getObjectName().equals("RC:VcMsg")) {
@@ -240,14 +241,14 @@ public class ChatAdapter extends a<Message, b> {
                 if (item.getContent() instanceof VoiceMessage) {
                     VoiceMessage voiceMessage = (VoiceMessage) item.getContent();
                     if (voiceMessage.getDuration() > 0) {
-                        helper.b(R.id.tvDuration, voiceMessage.getDuration() + "\"");
+                        helper.setText(R.id.tvDuration, voiceMessage.getDuration() + "\"");
                     }
                 }
             } else if (item.getObjectName().equals("app:LiveLinkMsg")) {
                 if (item.getContent() instanceof LiveMessage) {
                     LiveMessage liveMessage = (LiveMessage) item.getContent();
                     if (!TextUtils.isEmpty(liveMessage.getContent())) {
-                        helper.b(R.id.chat_item_content_text, liveMessage.getContent());
+                        helper.setText(R.id.chat_item_content_text, liveMessage.getContent());
                     }
                 }
             } else if (item.getObjectName().equals("app:GiftMsg")) {
@@ -257,18 +258,18 @@ public class ChatAdapter extends a<Message, b> {
                 if (item.getContent() instanceof GiftMessage) {
                     GiftMessage giftMessage = (GiftMessage) item.getContent();
                     Glide.with(MYApplication.getAppContext())
-                            .i(giftMessage.getGiftPic())
-                            .K(giftImg);
-                    helper.b(R.id.chat_item_content_text, "Send " + giftMessage.getGiftName());
-                    helper.b(R.id.chat_item_number_text, "X " + giftMessage.getGiftNum());
+                            .load(giftMessage.getGiftPic())
+                            .into(giftImg);
+                    helper.setText(R.id.chat_item_content_text, "Send " + giftMessage.getGiftName());
+                    helper.setText(R.id.chat_item_number_text, "X " + giftMessage.getGiftNum());
                 }
             } else if (item.getObjectName().equals("app:GuanFangMsg")) {
                 if (item.getContent() instanceof GuanFangMessage) {
                     GuanFangMessage guanFangMessage = (GuanFangMessage) item.getContent();
-                    helper.b(R.id.chat_item_content_text, guanFangMessage.getContent());
-                    helper.b(R.id.chat_item_text1, guanFangMessage.getText1());
-                    helper.b(R.id.chat_item_text2, guanFangMessage.getText2());
-                    helper.b(R.id.chat_item_text3, guanFangMessage.getText3());
+                    helper.setText(R.id.chat_item_content_text, guanFangMessage.getContent());
+                    helper.setText(R.id.chat_item_text1, guanFangMessage.getText1());
+                    helper.setText(R.id.chat_item_text2, guanFangMessage.getText2());
+                    helper.setText(R.id.chat_item_text3, guanFangMessage.getText3());
                 }
             }
         }
@@ -278,46 +279,46 @@ public class ChatAdapter extends a<Message, b> {
      * The branches are checked in order, so the first matching content class decides the click
      * target. Content of any other class makes only the avatar clickable.
      */
-    private void setOnClick(b helper, Message item) {
+    private void setOnClick(BaseViewHolder helper, Message item) {
         if (item.getContent() instanceof VoiceMessage) {
-            helper.a(R.id.rlAudio);
+            helper.addOnClickListener(R.id.rlAudio);
         } else if (item.getContent() instanceof ImageMessage) {
-            helper.a(R.id.bivPic);
+            helper.addOnClickListener(R.id.bivPic);
         } else if (item.getContent() instanceof TextMessage) {
-            helper.a(R.id.chat_item_layout_content);
+            helper.addOnClickListener(R.id.chat_item_layout_content);
         } else if (item.getContent() instanceof LiveMessage) {
-            helper.a(R.id.chat_item_layout_content);
+            helper.addOnClickListener(R.id.chat_item_layout_content);
         } else if (item.getContent() instanceof GuanFangMessage) {
-            helper.a(R.id.chat_item_text1);
-            helper.a(R.id.chat_item_text2);
-            helper.a(R.id.chat_item_text3);
+            helper.addOnClickListener(R.id.chat_item_text1);
+            helper.addOnClickListener(R.id.chat_item_text2);
+            helper.addOnClickListener(R.id.chat_item_text3);
         } else {
-            helper.a(R.id.chat_item_header);
+            helper.addOnClickListener(R.id.chat_item_header);
         }
     }
 
-    private void setStatus(b helper, Message item) {
+    private void setStatus(BaseViewHolder helper, Message item) {
         // Status is drawn only for messages with direction value 1, and never for "RC:VSTMsg".
         if (item.getMessageDirection().getValue() == 1) {
             if (!item.getObjectName().equals("RC:VSTMsg")) {
                 // Any status value other than 10, 20 or 30 leaves the progress and fail views as
                 // they were.
                 if (item.getSentStatus().getValue() == 10) {//正在发送
-                    helper.c(R.id.chat_item_progress, true);
-                    helper.c(R.id.chat_item_fail, false);
+                    helper.setGone(R.id.chat_item_progress, true);
+                    helper.setGone(R.id.chat_item_fail, false);
                 } else if (item.getSentStatus().getValue() == 20) {//发送失败
-                    helper.c(R.id.chat_item_progress, false);
-                    helper.c(R.id.chat_item_fail, true);
+                    helper.setGone(R.id.chat_item_progress, false);
+                    helper.setGone(R.id.chat_item_fail, true);
                 } else if (item.getSentStatus().getValue() == 30) {//已发送
-                    helper.c(R.id.chat_item_progress, false);
-                    helper.c(R.id.chat_item_fail, false);
+                    helper.setGone(R.id.chat_item_progress, false);
+                    helper.setGone(R.id.chat_item_fail, false);
                 }
             }
         }
     }
 
     @Override
-    public void convert(b helper, Message item) {
+    public void convert(BaseViewHolder helper, Message item) {
         // Order: content first, then the send status, then click targets.
         setContent(helper, item);
         setStatus(helper, item);

@@ -4,15 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.wellanix.framework.list.ViewBindingRecyclerHolder;
 import com.wellanix.framework.list.ViewBindingSingleItemAdapter;
 import com.valmelor.MYApplication;
 import com.valmelor.float_screen.GameInfoListBean;
 import com.valmelor.sefgk.databinding.ItemGameLayoutBinding;
 import app.base.core.utils.DensityUtils;
-
-import g.f.a.m.y.c.z;
-import g.f.a.q.h_2;
 
 /**
  * Each row shows one game image. A tap reports the row's position to the listener.
@@ -33,9 +32,9 @@ public class GameAdapter extends ViewBindingSingleItemAdapter<GameInfoListBean, 
     public void setData(ViewBindingRecyclerHolder<ItemGameLayoutBinding> holder, final int position, GameInfoListBean item) {
         // The 12 is in dp and goes through DensityUtils.dp2px before use.
         Glide.with(MYApplication.getAppContext())
-                .i(item.getPicUrl())
-                .a(h_2.C(new z(DensityUtils.dp2px(12))))
-                .K(holder.getViewBinding().gameImg);
+                .load(item.getPicUrl())
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(DensityUtils.dp2px(12))))
+                .into(holder.getViewBinding().gameImg);
 
         // The listener gets the position this row was bound with, not a current lookup.
         holder.getViewBinding().itemGame.setOnClickListener(new View.OnClickListener() {

@@ -7,15 +7,15 @@ import com.bumptech.glide.Glide;
 import com.valmelor.data.bean.QueryGoodsBean;
 import com.valmelor.sefgk.R;
 
-import g.g.a.a.a.a;
-import g.g.a.a.a.b;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import java.util.List;
 
 /**
  * A single-layout grid of gifts. The selection state lives in each QueryGoodsBean.
  */
-public class GiftAdapter extends a<QueryGoodsBean, b> {
+public class GiftAdapter extends BaseQuickAdapter<QueryGoodsBean, BaseViewHolder> {
 
     public Context mContext;
 
@@ -25,18 +25,18 @@ public class GiftAdapter extends a<QueryGoodsBean, b> {
     }
 
     @Override
-    public void convert(b helper, QueryGoodsBean item) {
+    public void convert(BaseViewHolder helper, QueryGoodsBean item) {
         ImageView giftImg = (ImageView) helper.getView(R.id.gift_img);
 
         // With a null context the gift image is not loaded. The name and price are still set.
         if (mContext != null) {
             Glide.with(mContext)
-                    .i(item.getGoodsDto().getUrl())
-                    .K(giftImg);
+                    .load(item.getGoodsDto().getUrl())
+                    .into(giftImg);
         }
-        helper.b(R.id.gift_name, item.getGoodsDto().getTitle());
+        helper.setText(R.id.gift_name, item.getGoodsDto().getTitle());
         // Appending "" turns the numeric price into its string form.
-        helper.b(R.id.gift_mojing, item.getGoodsDto().getPrice()+ "");
+        helper.setText(R.id.gift_mojing, item.getGoodsDto().getPrice()+ "");
 
         // selected is set both ways, so a reused row never keeps another gift's highlight.
         if (item.isSelect()){

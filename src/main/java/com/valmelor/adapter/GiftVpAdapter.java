@@ -3,14 +3,14 @@ package com.valmelor.adapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.b0.a.a;
+import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.List;
 
 /**
  * The pages are the given views themselves. Each view is its own key.
  */
-public class GiftVpAdapter extends a{
+public class GiftVpAdapter extends PagerAdapter {
 
     private List<View> mViewList;
 

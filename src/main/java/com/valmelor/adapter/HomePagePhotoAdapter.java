@@ -9,9 +9,9 @@ import com.wellanix.framework.list.ViewBindingSingleItemAdapter;
 import com.valmelor.MYApplication;
 import com.valmelor.sefgk.databinding.ItemSpacePhotoBinding;
 
-import g.f.a.m.y.c.i_2;
-import g.f.a.m.y.c.z;
-import g.f.a.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Items are plain image URLs, so the video marker is always hidden.
@@ -35,10 +35,10 @@ public class HomePagePhotoAdapter extends ViewBindingSingleItemAdapter<String, I
         // The 20 is passed as is here, not converted through DensityUtils.dp2px as in other
         // adapters.
         Glide.with(MYApplication.getAppContext())
-                .c()
-                .M(item)
-                .a(new h_2().A(new i_2(),new z(20)))
-                .K(holder.getViewBinding().photoImage);
+                .asBitmap()
+                .load(item)
+                .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20)))
+                .into(holder.getViewBinding().photoImage);
 
         // The listener gets the position this row was bound with.
         holder.getViewBinding().photoFl.setOnClickListener(new View.OnClickListener() {

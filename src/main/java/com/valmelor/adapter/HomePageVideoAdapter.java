@@ -11,9 +11,9 @@ import com.valmelor.MYApplication;
 import com.valmelor.data.bean.SecretsListBean;
 import com.valmelor.sefgk.databinding.ItemSpacePhotoBinding;
 
-import g.f.a.m.y.c.i_2;
-import g.f.a.m.y.c.z;
-import g.f.a.q.h_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Items with a URL get the image and the video marker. Tapping a row reports its position.
@@ -37,9 +37,9 @@ public class HomePageVideoAdapter extends ViewBindingSingleItemAdapter<SecretsLi
         // view had.
         if (!TextUtils.isEmpty(item.getUrl())){
             Glide.with(MYApplication.getAppContext())
-                    .i(item.getUrl())
-                    .a(new h_2().A(new i_2(),new z(20)))
-                    .K(holder.getViewBinding().photoImage);
+                    .load(item.getUrl())
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20)))
+                    .into(holder.getViewBinding().photoImage);
             holder.getViewBinding().photoVideo.setVisibility(View.VISIBLE);
         }
 

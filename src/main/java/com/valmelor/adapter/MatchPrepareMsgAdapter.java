@@ -43,8 +43,8 @@ public class MatchPrepareMsgAdapter  extends ViewBindingSingleItemAdapter<MatchA
             holder.getViewBinding().itemImage.setVisibility(View.VISIBLE);
             holder.getViewBinding().itemVideo.setVisibility(View.GONE);
             Glide.with(MYApplication.getAppContext())
-                    .i(item.getContent())
-                    .K(holder.getViewBinding().itemImage);
+                    .load(item.getContent())
+                    .into(holder.getViewBinding().itemImage);
 
         }else if (!TextUtils.isEmpty(item.getContent()) && item.getContentType() == 3){
             // Type 3 only sets the video path. It does not change the visibility of itemText,

@@ -53,8 +53,8 @@ public class PaymentMethodAdapter extends ViewBindingSingleItemAdapter<PaymentMe
     public void setData(ViewBindingRecyclerHolder<PaymentMethodItemLayoutBinding> holder, final int position, PaymentMethodBean item) {
 
         Glide.with(MYApplication.getAppContext())
-                .i(item.getIcon())
-                .K(holder.getViewBinding().payItemImg);
+                .load(item.getIcon())
+                .into(holder.getViewBinding().payItemImg);
 
         if (mPosition == position){
             holder.getViewBinding().payItemCb.setChecked(true);

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.valmelor.helper.AppConfigHelper;
 import com.valmelor.sefgk.R;
 
-import g.i.d.g0.a;
-import g.i.d.k_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class AppsBottomSheetOnlyAndroid11 extends Dialog {
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         String upi_app = AppConfigHelper.getVaueByKey("upi_app");
-        List<PayConfigBean> beans = (List) new k_2().e(upi_app, new a<ArrayList<PayConfigBean>>() {
+        List<PayConfigBean> beans = (List) new Gson().fromJson(upi_app, new TypeToken<ArrayList<PayConfigBean>>() {
         }.getType());
         // For a null or empty list no adapter is set, leaving only the cancel button.
         if (beans != null && beans.size() > 0) {

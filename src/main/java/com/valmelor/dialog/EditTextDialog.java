@@ -8,6 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.valmelor.sefgk.R;
 import com.valmelor.sefgk.databinding.EditTextLayoutBinding;
 import com.valmelor.util.NoNumbersFilter;
@@ -33,7 +35,7 @@ public class EditTextDialog extends AppConstants {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new e.b.a.l_2(getContext(), R.style.Update_Dialog);
+        Dialog dialog = new AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = EditTextLayoutBinding.inflate(LayoutInflater.from(getContext()));
         dialog.setContentView(binding.getRoot());
 

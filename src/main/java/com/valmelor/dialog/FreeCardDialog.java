@@ -28,7 +28,7 @@ public class FreeCardDialog extends AppConstants {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new e.b.a.l_2(getContext(), R.style.Update_Dialog);
+        Dialog dialog = new androidx.appcompat.app.AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = FreeCardDialogBinding.inflate(LayoutInflater.from(getContext()));
         dialog.setContentView(binding.getRoot());
 
@@ -68,18 +68,18 @@ public class FreeCardDialog extends AppConstants {
                         dismiss();
                     } else {
                         getActivity().finish();
-                        o.a.a.c.b().g(new EventMessage<>("goRecommend"));
+                        org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>("goRecommend"));
                         dismiss();
                     }
 
                     // ViewPage0 is posted in both branches; showAnchorPopularGuide follows 1000 ms
                     // later on the main looper.
-                    o.a.a.c.b().g(new EventMessage<>("ViewPage0"));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>("ViewPage0"));
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
 
-                            o.a.a.c.b().g(new EventMessage<>("showAnchorPopularGuide"));
+                            org.greenrobot.eventbus.EventBus.getDefault().post(new EventMessage<>("showAnchorPopularGuide"));
                         }
                     }, 1000L);
                 }

@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.valmelor.sefgk.R;
 import com.valmelor.sefgk.databinding.GetCardFailDialogLayoutBinding;
 import com.valmelor.util.UIUtils;
@@ -20,7 +22,7 @@ public class GetCardFailDialog extends AppConstants {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        Dialog dialog = new e.b.a.l_2(getContext(), R.style.Update_Dialog);
+        Dialog dialog = new AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = GetCardFailDialogLayoutBinding.inflate(LayoutInflater.from(getContext()));
         dialog.setContentView(binding.getRoot());
 

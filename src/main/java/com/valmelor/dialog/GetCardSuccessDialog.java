@@ -127,7 +127,7 @@ public class GetCardSuccessDialog extends AppConstants {
         authBean.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
         authBean.setAppId("YOUR_APP_ID");
         ResponseBody responseBody = new ResponseBody();
-        responseBody.setUser(authBean);
+        responseBody.setUserAuth(authBean);
         responseBody.setBusiness(queryRandomInfoResponse);
 
         AccountDataManager.getInstance().postQueryRandomInfo(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<QueryRandomInfoBean>>() {

@@ -231,7 +231,7 @@ public class GiftDialog extends BaseDialogFragment {
         authBean.setUserId(PreferenceHelper.getInstance().getString("userId",""));
         authBean.setAppId("YOUR_APP_ID");
         ResponseBody responseBody = new ResponseBody();
-        responseBody.setUser(authBean);
+        responseBody.setUserAuth(authBean);
         responseBody.setBusiness(userDetailsResponse);
 
         AccountDataManager.getInstance().postUserVsId(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<YihaUserInfo>>() {
@@ -268,7 +268,7 @@ public class GiftDialog extends BaseDialogFragment {
         authBean.setUserId(PreferenceHelper.getInstance().getString("userId",""));
         authBean.setAppId("YOUR_APP_ID");
         ResponseBody responseBody = new ResponseBody();
-        responseBody.setUser(authBean);
+        responseBody.setUserAuth(authBean);
         responseBody.setBusiness(queryGoodsBody);
 
         AccountDataManager.getInstance().postQueryGoods(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<List<QueryGoodsBean>>>() {
@@ -327,7 +327,7 @@ public class GiftDialog extends BaseDialogFragment {
         authBean.setUserId(PreferenceHelper.getInstance().getString("userId",""));
         authBean.setAppId("YOUR_APP_ID");
         ResponseBody responseBody = new ResponseBody();
-        responseBody.setUser(authBean);
+        responseBody.setUserAuth(authBean);
         responseBody.setBusiness(sendGiftBody);
 
         AccountDataManager.getInstance().postSendGift(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<PostSendGiftBean>>() {
@@ -379,7 +379,7 @@ public class GiftDialog extends BaseDialogFragment {
         authBean.setUserId(PreferenceHelper.getInstance().getString("userId",""));
         authBean.setAppId("YOUR_APP_ID");
         ResponseBody responseBody = new ResponseBody();
-        responseBody.setUser(authBean);
+        responseBody.setUserAuth(authBean);
         responseBody.setBusiness(userDetailsResponse);
 
         AccountDataManager.getInstance().postUserVsId(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<YihaUserInfo>>() {

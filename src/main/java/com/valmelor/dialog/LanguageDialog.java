@@ -116,7 +116,7 @@ public class LanguageDialog extends AppConstants {
                             UserModel.insertUser(userInfo);
                             LanguageDialog.this.dismiss();
                             EventMessage<String> eventMessage=new EventMessage<>("LanguageDialog");
-                            o.a.a.c.b().g(eventMessage);
+                            org.greenrobot.eventbus.EventBus.getDefault().post(eventMessage);
                         }
                     }
 

@@ -84,7 +84,7 @@ public class MatchLikeDialog extends AppConstants {
             }
             if (!TextUtils.isEmpty(mBean.getLinKPortraitUrl())){
                 Glide.with(MYApplication.getAppContext()).load(mBean.getLinKPortraitUrl())
-                        .apply(new RequestOptions().e())
+                        .apply(new RequestOptions().circleCrop())
                         .into(binding.heand);
             }
         }

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Sends Google Play purchases whose b() equals PURCHASED to the server for checking. A purchase is
+ * Sends Google Play purchases whose state is PURCHASED to the server for checking. A purchase is
  * consumed only after an accepted reply.
  */
 public class PayUtils {
@@ -93,7 +93,7 @@ public class PayUtils {
                                 Purchase purchase = purchases.get(i);
                                 // Each matching purchase is checked on its own request, so
                                 // callback can run once per purchase.
-                                if (purchase.b() == Purchase.PurchaseState.PURCHASED) {
+                                if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED) {
                                     checkPurchaseSignBean(purchase, callback);
                                 }
                             }
@@ -128,10 +128,10 @@ public class PayUtils {
                         if (purchases != null && purchases.size() > 0) {
                             for (int i = 0; i < purchases.size(); i++) {
                                 Purchase purchase = purchases.get(i);
-                                boolean acknowledged = purchase.e();
-                                int purchaseState = purchase.b();
+                                boolean acknowledged = purchase.isAcknowledged();
+                                int purchaseState = purchase.getPurchaseState();
                                 int pState = Purchase.PurchaseState.PURCHASED;
-                                // Only purchases whose b() equals PURCHASED are sent.
+                                // Only PURCHASED purchases are sent.
                                 if (purchaseState == pState) {
                                     checkPurchaseSignSub(purchase, callback);
                                 }
@@ -152,10 +152,10 @@ public class PayUtils {
             map.put(SlsClient.Keys.EVENT_NAME, "yiha_gp_event");
         }
 
-        // purchase.a().b becomes orderId in the JSON payload. The payload is sent as extra and is
+        // The obfuscated profile id (the server order id) becomes orderId in the JSON payload. The payload is sent as extra and is
         // also part of the signed string, so any change to PayloadBean's fields changes the sign
         // value.
-        String billOrderId = purchase.a().b;
+        String billOrderId = purchase.getAccountIdentifiers().getObfuscatedProfileId();
         Gson builder = new Gson();
         PayloadBean payloadBean = new PayloadBean();
         payloadBean.orderId = billOrderId;
@@ -164,18 +164,18 @@ public class PayUtils {
         String payload = builder.toJson(payloadBean);
 
         GoogleCheckAo googleCheckAo = new GoogleCheckAo();
-        // Only the first entry of d() is used, for both payProductId and subscriptionId. c() fills
+        // Only the first sku is used, for both payProductId and subscriptionId. The purchase token fills
         // both payToken and receipt.
-        googleCheckAo.payProductId = purchase.d().get(0);
-        googleCheckAo.subscriptionId = purchase.d().get(0);
-        googleCheckAo.payToken = purchase.c();
-        googleCheckAo.receipt = purchase.c();
+        googleCheckAo.payProductId = purchase.getSkus().get(0);
+        googleCheckAo.subscriptionId = purchase.getSkus().get(0);
+        googleCheckAo.payToken = purchase.getPurchaseToken();
+        googleCheckAo.receipt = purchase.getPurchaseToken();
         googleCheckAo.extra = payload;
         googleCheckAo.packageName = "com.valmelor.sefgk";
-        // A plain concatenation with no separators: app id, c(), product id, payload JSON, then
+        // A plain concatenation with no separators: app id, purchase token, product id, payload JSON, then
         // "google-pay". Changing any part or the order changes sign.
         String sbBuilder = "YOUR_APP_ID" +
-                purchase.c() +
+                purchase.getPurchaseToken() +
                 googleCheckAo.payProductId +
                 payload +
                 "google-pay";
@@ -221,7 +221,7 @@ public class PayUtils {
         if (!TextUtils.isEmpty("yiha_gp_event")) {
             map.put(SlsClient.Keys.EVENT_NAME, "yiha_gp_event");
         }
-        String billOrderId = purchase.a().b;
+        String billOrderId = purchase.getAccountIdentifiers().getObfuscatedProfileId();
         Gson builder = new Gson();
         PayloadBean payloadBean = new PayloadBean();
         payloadBean.orderId = billOrderId;
@@ -231,13 +231,13 @@ public class PayUtils {
 
         GoogleCheckAo googleCheckAo = new GoogleCheckAo();
         // payProductId is left unset here, and the signed string uses subscriptionId in its place.
-        googleCheckAo.subscriptionId = purchase.d().get(0);
-        googleCheckAo.payToken = purchase.c();
-        googleCheckAo.receipt = purchase.c();
+        googleCheckAo.subscriptionId = purchase.getSkus().get(0);
+        googleCheckAo.payToken = purchase.getPurchaseToken();
+        googleCheckAo.receipt = purchase.getPurchaseToken();
         googleCheckAo.extra = payload;
         googleCheckAo.packageName = "com.valmelor.sefgk";
         String sbBuilder = "YOUR_APP_ID" +
-                purchase.c() +
+                purchase.getPurchaseToken() +
                 googleCheckAo.subscriptionId +
                 payload +
                 "google-pay";
@@ -296,9 +296,9 @@ public class PayUtils {
                 if (null != list && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = list.get(i);
-                        if (purchase.b() == Purchase.PurchaseState.PURCHASED && purchase.e()) {
+                        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged()) {
                             if (FinishDone!=null){
-                                FinishDone.finishDone(purchase.d().get(0));
+                                FinishDone.finishDone(purchase.getSkus().get(0));
                             }
                         }
                     }
@@ -319,17 +319,17 @@ public class PayUtils {
         GooglePaymentMgr.getInstance().getBillingClient().queryPurchasesAsync(BillingClient.SkuType.SUBS, new PurchasesResponseListener() {
             @Override
             public void onQueryPurchasesResponse(BillingResult result, List<Purchase> list) {
-                // Each match yields a JSON string of the old order id and c(). An empty or null
+                // Each match yields a JSON string of the old order id and the purchase token. An empty or null
                 // list gives null rather than "". A non-empty list with no match gives no call.
                 if (null != list && list.size() > 0) {
                     for (int i = 0; i < list.size(); i++) {
                         Purchase purchase = list.get(i);
-                        if (purchase.b() == Purchase.PurchaseState.PURCHASED && purchase.e()) {
+                        if (purchase.getPurchaseState() == Purchase.PurchaseState.PURCHASED && purchase.isAcknowledged()) {
                             //获取到购买记录
-                            Log.e("PayManager", "getOldOrdId   " + purchase.a().a);
+                            Log.e("PayManager", "getOldOrdId   " + purchase.getAccountIdentifiers().getObfuscatedAccountId());
                             GPTokenAndOrderId gpTokenAndOrderId = new GPTokenAndOrderId();
-                            gpTokenAndOrderId.oldOrdId = purchase.a().a;
-                            gpTokenAndOrderId.oldPurchaseToken = purchase.c();
+                            gpTokenAndOrderId.oldOrdId = purchase.getAccountIdentifiers().getObfuscatedAccountId();
+                            gpTokenAndOrderId.oldPurchaseToken = purchase.getPurchaseToken();
                             if (FinishDone!=null){
                                 FinishDone.finishDone(new Gson().toJson(gpTokenAndOrderId));
                             }

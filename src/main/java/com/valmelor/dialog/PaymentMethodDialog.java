@@ -53,8 +53,8 @@ import app.base.core.utils.DensityUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import lib.logger.core.Logger;
-import com.payment.billing.client.callback.PayCallback;
-import com.payment.billing.client.callback.PayResult;
+import lib.pay.iap.core.payment.PayListener;
+import lib.pay.iap.core.payment.PayResult;
 import lib.common.request.support.RequestHelper;
 import app.stats.Analytics;
 import app.upload.sls.SlsClient;
@@ -88,7 +88,7 @@ public class PaymentMethodDialog extends AppConstants {
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Analytics.INSTANCE.recordCallerInfo();
-        e.b.a.l_2 dialog = new e.b.a.l_2(getContext(), R.style.Update_Dialog);
+        androidx.appcompat.app.AppCompatDialog dialog = new androidx.appcompat.app.AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = PaymentMethodDialogLayoutBinding.inflate(LayoutInflater.from(getContext()));
 
         dialog.setContentView(binding.getRoot());
@@ -440,7 +440,7 @@ public class PaymentMethodDialog extends AppConstants {
 
         // Only a successful result triggers the bean consume query. A failed result does nothing,
         // and the query's outcome is ignored.
-        PayCallback payCallback = new PayCallback() {
+        PayListener payCallback = new PayListener() {
             @Override
             public void onReceiveResult(PayResult payResult) {
                 if (payResult.success) {
@@ -523,7 +523,7 @@ public class PaymentMethodDialog extends AppConstants {
         if (!TextUtils.isEmpty(caller)) {
             Analytics.INSTANCE.send(caller, maps);
         }
-        PayCallback payCallback = new PayCallback() {
+        PayListener payCallback = new PayListener() {
             @Override
             public void onReceiveResult(PayResult payResult) {
                 SlsClient client = SlsClient.Holder.INSTANCE;

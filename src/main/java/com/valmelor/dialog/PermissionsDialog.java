@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -25,7 +27,7 @@ public class PermissionsDialog extends AppConstants {
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        e.b.a.l_2 dialog = new e.b.a.l_2(getContext(), R.style.Update_Dialog);
+        AppCompatDialog dialog = new AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = PermissionsDialogLauoytBinding.inflate(LayoutInflater.from(getContext()));
         dialog.setContentView(binding.getRoot());
         return dialog;

@@ -33,7 +33,7 @@ import app.base.AppConstants;
 import app.base.core.utils.DensityUtils;
 import g.m.a.permission.PermissionHelper;
 import g.m.a.permission.PermissionUtils;
-import e.b.a.l_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -222,7 +222,7 @@ public class RecListDialog extends AppConstants {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new l_2(getContext(), R.style.Update_Dialog);
+        Dialog dialog = new AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = DialogReclistBinding.inflate(LayoutInflater.from(getContext()));
         dialog.setContentView(binding.getRoot());
         initView();

@@ -29,8 +29,8 @@ import com.valmelor.util.UIUtils;
 import com.valmelor.widget.SpacesItemDecoration;
 
 import app.base.AppConstants;
-import e.b.a.l_2;
-import g.r.a.f_2;
+import androidx.appcompat.app.AppCompatDialog;
+import lib.logger.core.Logger;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -96,7 +96,7 @@ public class RechargeDialog extends AppConstants {
                     new OnSuccessAndFaultSub(new OnSuccessAndFaultListener<BaseResponse<List<MoneyConfigBean>>>() {
                         @Override
                         public void onFault(String message) {
-                            f_2.b("", message);
+                            Logger.error("", message);
                         }
 
                         @Override
@@ -155,7 +155,7 @@ public class RechargeDialog extends AppConstants {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new l_2(getContext(), R.style.Update_Dialog);
+        Dialog dialog = new AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = RechargeDialogLayoutBinding.inflate(LayoutInflater.from(getContext()));
         dialog.setContentView(binding.getRoot());
         return dialog;

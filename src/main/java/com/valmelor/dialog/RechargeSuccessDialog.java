@@ -16,7 +16,7 @@ import com.valmelor.util.UIUtils;
 
 import app.activity.ActivityStack;
 import app.base.AppConstants;
-import e.b.a.l_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 /**
  * Confirmation after a purchase, showing the number of coins added.
@@ -55,7 +55,7 @@ public class RechargeSuccessDialog extends AppConstants {
 
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        Dialog dialog = new l_2(getContext(), R.style.Update_Dialog);
+        Dialog dialog = new AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = RechargeSuccessDialogBinding.inflate(LayoutInflater.from(getContext()));
         dialog.setContentView(binding.getRoot());
         return dialog;

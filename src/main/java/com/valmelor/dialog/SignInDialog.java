@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.valmelor.MYApplication;
 import com.valmelor.data.BaseResponse;
 import com.valmelor.data.OnSuccessAndFaultListener;
@@ -24,7 +26,8 @@ import com.valmelor.util.UIUtils;
 
 import lib.common.request.support.RequestHelper;
 import app.base.AppConstants;
-import g.r.a.f_2;
+import app.storage.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
 
 /**
  * Dialog showing the seven-day sign-in calendar. It loads the sign-in state each time it starts.
@@ -37,7 +40,7 @@ public class SignInDialog extends AppConstants {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        e.b.a.l_2 dialog = new e.b.a.l_2(getContext(), R.style.Update_Dialog);
+        AppCompatDialog dialog = new AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = SignInLayoutBinding.inflate(LayoutInflater.from(getContext()));
         dialog.setContentView(binding.getRoot());
         return dialog;
@@ -90,7 +93,7 @@ public class SignInDialog extends AppConstants {
         QueryDailySignInResponse mResponse = new QueryDailySignInResponse();
         mResponse.setPackageAppId("YOUR_APP_ID");//应用APPID
         mResponse.setAppId("YOUR_APP_ID");//应用APPID
-        mResponse.setUserId(g.j.a.l_2.c().b("userId", ""));//用户ID
+        mResponse.setUserId(PreferenceHelper.getInstance().getString("userId", ""));//用户ID
         mResponse.setAppKey("YOUR_APP_KEY");
         mResponse.setDeviceId(DeviceIdUtil.getDeviceId(MYApplication.getAppContext()));
         mResponse.setActivityType("19");
@@ -104,7 +107,7 @@ public class SignInDialog extends AppConstants {
         AccountDataManager.getInstance().postQueryDailySignIn(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<QueryDailySignInBean>>() {
             @Override
             public void onFault(String errorMsg) {
-                f_2.b("", errorMsg);
+                Logger.error("", errorMsg);
             }
 
             @Override

@@ -7,6 +7,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDialog;
+
 import com.valmelor.sefgk.R;
 import com.valmelor.sefgk.databinding.SignSuccessDialogLayoutBinding;
 import com.valmelor.util.UIUtils;
@@ -29,7 +31,7 @@ public class SignSuccessDialog extends AppConstants {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        e.b.a.l_2 dialog = new e.b.a.l_2(getContext(), R.style.Update_Dialog);
+        AppCompatDialog dialog = new AppCompatDialog(getContext(), R.style.Update_Dialog);
         binding = SignSuccessDialogLayoutBinding.inflate(LayoutInflater.from(getContext()));
         dialog.setContentView(binding.getRoot());
         return dialog;

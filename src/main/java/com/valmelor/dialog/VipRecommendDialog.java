@@ -132,7 +132,7 @@ public class VipRecommendDialog extends AppConstants {
         }
         if (recommendBean == null) {
             for (MoneyConfigBean moneyConfigBean : fromJson) {
-                if (recommendBean == null || recommendBean.getPrice() > moneyConfigBean.getPrice()) {
+                if (recommendBean == null || recommendBean.getPrice().compareTo(moneyConfigBean.getPrice()) > 0) {
                     recommendBean = moneyConfigBean;
                 }
             }

@@ -31,9 +31,9 @@ class BarrageView : FrameLayout {
         // space.
         bean.extraInfo?.barrageDesc ?: inVisible()
         addView(view)
-        val gotoIv = view.findViewById<ImageView>(R.id.barrage_go)
+        val gotoIv = view.findViewById<ImageView>(R.id.barrage_go)!!
         val headIv = view.findViewById<ImageView>(R.id.barrage_image)
-        val descTv = view.findViewById<TextView>(R.id.barrage_text)
+        val descTv = view.findViewById<TextView>(R.id.barrage_text)!!
 
 
         val imgGetter = EasyImageGetter.create()
@@ -47,7 +47,7 @@ class BarrageView : FrameLayout {
         // checkGo returns true for every bean, so the arrow and click handler are always set up.
         if (checkGo(bean)) {
             gotoIv.visible()
-            view.findViewById<View>(R.id.rel_parent).setOnClickListener {
+            view.findViewById<View>(R.id.rel_parent)!!.setOnClickListener {
                 val entity = ActivityStack.instance
                 // A gameType of 0 makes the click do nothing.
                 if (bean.gameType != 0) {

@@ -8,9 +8,9 @@ import com.opensource.svgaplayer.SVGAImageView;
 import com.valmelor.sefgk.R;
 import com.valmelor.util.SVGUtils;
 
-import g.d.a.a;
+import com.blog.www.guideview.Component;
 
-public class AnchorPopularSlideComponent implements a {
+public class AnchorPopularSlideComponent implements Component {
 
     private ClickListener clickListener;
 

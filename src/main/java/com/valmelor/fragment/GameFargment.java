@@ -24,24 +24,17 @@ import com.valmelor.data.bean.ResponseBody;
 import com.valmelor.data.bean.UserAuthBean;
 import com.valmelor.sefgk.databinding.GameLayoutBinding;
 
-import g.i.d.h0.a;
-import g.i.d.h0.b;
-import g.i.d.h0.d_2;
-import g.i.d.k_2;
-import g.i.d.q_2;
-import g.i.d.r_2;
-import g.i.d.s_2;
-import g.i.d.v;
-import g.i.d.z;
-import g.j.a.l_2;
-import app.base.LifecycleFragment;
-import g.r.a.f_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.valmelor.helper.StatusBarUtil;
 
-import java.io.IOException;
-import java.io.StringReader;
+import app.base.LifecycleFragment;
+import app.storage.prefs.PreferenceHelper;
+import lib.logger.core.Logger;
+
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 public class GameFargment extends LifecycleFragment {
     private GameLayoutBinding binding;
@@ -64,29 +57,12 @@ public class GameFargment extends LifecycleFragment {
     }
 
     // Parses the string as a JSON array and converts each element to the given class
-    @SuppressWarnings("resource")
     public static <T> List<T> getObjectList(String jsonString, Class<T> clazz) {
         List<T> list = new ArrayList<>();
         try {
-            k_2 gson = new k_2();
-            StringReader reader = new StringReader(jsonString);
-            q_2 root;
-            try {
-                a jsonReader = new a(reader);
-                root = v.a(jsonReader);
-                Objects.requireNonNull(root);
-                if (!(root instanceof s_2) && jsonReader.D0() != b.END_DOCUMENT) {
-                    throw new z("Did not consume the entire document.");
-                }
-            } catch (d_2 e) {
-                throw new z(e);
-            } catch (IOException e) {
-                throw new r_2(e);
-            } catch (NumberFormatException e) {
-                throw new z(e);
-            }
-            for (q_2 item : root.f()) {
-                list.add(gson.b(item, clazz));
+            Gson gson = new Gson();
+            for (JsonElement item : JsonParser.parseString(jsonString).getAsJsonArray()) {
+                list.add(gson.fromJson(item, clazz));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,7 +71,7 @@ public class GameFargment extends LifecycleFragment {
     }
 
     private void initView() {
-        binding.rlGameRoot.setPadding(0, l_2.g(getContext()), 0, 0);
+        binding.rlGameRoot.setPadding(0, StatusBarUtil.getStatusBarHeight(getContext()), 0, 0);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         binding.recyclerView.setLayoutManager(manager);
         adapter = new GameAdapter(getActivity());
@@ -115,8 +91,8 @@ public class GameFargment extends LifecycleFragment {
         }
         UserAuthBean authBean = new UserAuthBean();
         authBean.setAppId("YOUR_APP_ID");
-        authBean.setUserToken(l_2.c().b("userToken", ""));
-        authBean.setUserId(l_2.c().b("userId", ""));
+        authBean.setUserToken(PreferenceHelper.getInstance().getString("userToken", ""));
+        authBean.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
         ResponseBody responseBody = new ResponseBody();
         responseBody.setAuth(authBean);
         responseBody.setBusiness(body);
@@ -134,7 +110,7 @@ public class GameFargment extends LifecycleFragment {
 
             @Override
             public void onFault(String errorMsg) {
-                f_2.b("", errorMsg);
+                Logger.error("", errorMsg);
             }
         }));
     }
@@ -144,7 +120,7 @@ public class GameFargment extends LifecycleFragment {
             @Override
             public void selectPosition(int position) {
                 String s = gameInfoListBeanList.get(position).getGameUrl() + "?appId=YOUR_APP_ID" +
-                        "&userId=" + l_2.c().b("userId", "") + "&token=" + l_2.c().b("userToken", "");
+                        "&userId=" + PreferenceHelper.getInstance().getString("userId", "") + "&token=" + PreferenceHelper.getInstance().getString("userToken", "");
                 startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("webview_url", s));
             }
         });

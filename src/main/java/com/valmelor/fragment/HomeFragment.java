@@ -253,7 +253,7 @@ public class HomeFragment extends LifecycleFragment {
 
         // Unlike the free-card request, sign-in sends userAuth with the stored token and user id.
         UserAuthBean auth = new UserAuthBean();
-        auth.setPackageAppId("YOUR_APP_ID");
+        auth.setAppId("YOUR_APP_ID");
         auth.setUserToken(PreferenceHelper.getInstance().getString("userToken", ""));
         auth.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
 

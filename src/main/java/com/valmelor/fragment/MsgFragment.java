@@ -5,8 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.valmelor.sefgk.R;
 import com.valmelor.sefgk.databinding.MsgLayoutBinding;
@@ -29,9 +29,9 @@ public class MsgFragment extends LifecycleFragment {
         // The child manager ties the conversation list to this fragment's lifecycle instead of the
         // activity's.
         FragmentManager fragmentManager = getChildFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(fragmentManager);
-        fragmentTransaction.i(R.id.container,listFragment);
-        fragmentTransaction.d();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.container,listFragment);
+        fragmentTransaction.commit();
         // Pins the private conversation with target id 999999999. Either result only shows an
         // empty toast.
         IMCenter.getInstance().setConversationToTop(Conversation.ConversationType.PRIVATE, "999999999", true, false, new RongIMClient.ResultCallback<Boolean>() {

@@ -12,8 +12,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.ToastUtils;
+import com.blog.www.guideview.Component;
+import com.blog.www.guideview.Guide;
+import com.blog.www.guideview.GuideBuilder;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.valmelor.ActivityManager;
 import com.valmelor.DataHandler;
 import com.valmelor.MMKVConfigKey;
@@ -41,6 +45,7 @@ import com.valmelor.sefgk.databinding.PopularFragmentLayoutBinding;
 import com.valmelor.util.ActivityHelper;
 import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.HomeHelper;
+import com.valmelor.util.ToolUtils;
 
 import lib.logger.core.Logger;
 import app.activity.event.EventMessage;
@@ -54,8 +59,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import o.a.a.c;
-
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -99,15 +104,15 @@ public class PopularFragment extends LifecycleFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PopularFragmentLayoutBinding.inflate(LayoutInflater.from(getContext()));
-        if (!c.b().f(this)) {
-            c.b().k(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initView();
         viewClick();
-        binding.srf.h();
-        binding.srf.t(new g.t.a.b.c.d.e_2() {
+        binding.srf.autoRefresh();
+        binding.srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(g.t.a.b.c.b.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The page number advances before the request, so each load-more asks for the next
                 // page whether or not the previous one succeeded.
                 pageNo++;
@@ -115,7 +120,7 @@ public class PopularFragment extends LifecycleFragment {
             }
 
             @Override
-            public void onRefresh(g.t.a.b.c.b.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Both requests start independently. Only the list request's callbacks call
                 // onRefreshComplete, so the status strip never holds the refresh open.
                 anchorId.clear();
@@ -233,8 +238,7 @@ public class PopularFragment extends LifecycleFragment {
                     }
                     // load more stays enabled only while a page returns items
                     SmartRefreshLayout srf = binding.srf;
-                    srf.i0 = true;
-                    srf.M = count != 0;
+                    srf.setEnableLoadMore(count != 0);
                 }
                 onRefreshComplete();
             }
@@ -273,7 +277,7 @@ public class PopularFragment extends LifecycleFragment {
             }
             EventMessage<String> msg = new EventMessage<>("guideviewback_show");
             msg.data = "VISIBLE";
-            c.b().g(msg);
+            EventBus.getDefault().post(msg);
         }
     }
 
@@ -389,7 +393,7 @@ public class PopularFragment extends LifecycleFragment {
         AccountDataManager.getInstance().getAngleInfoByUserId(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<AngleInfoByUserIdBean>>() {
             @Override
             public void onFault(String errorMsg) {
-                ToastUtils.a(errorMsg);
+                ToolUtils.showToast(getActivity(), errorMsg);
                 Logger.error("", errorMsg);
             }
 
@@ -411,7 +415,7 @@ public class PopularFragment extends LifecycleFragment {
         PermissionHelper.requestCameraAndAudio(getActivity());
     }
 
-    @o.a.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMessage<?> listEvent) {
         // Any language value containing "ALL" clears the filter. listIds is not cleared here; the
         // page-1 response clears it.
@@ -477,8 +481,8 @@ public class PopularFragment extends LifecycleFragment {
      * Called after every list response, success or failure, and from both fault and success paths.
      */
     public void onRefreshComplete() {
-        binding.srf.k();
-        binding.srf.i();
+        binding.srf.finishRefresh();
+        binding.srf.finishLoadMore();
     }
 
 
@@ -487,14 +491,11 @@ public class PopularFragment extends LifecycleFragment {
      */
     public void showClickGuideView() {
         isFirst = false;
-        List<g.d.a.a> list = new ArrayList<>();
+        List<Component> list = new ArrayList<>();
         // highlight area around the guide point
-        g.d.a.b builder = new g.d.a.b();
-        builder.k = binding.guidePoint;
-        builder.q = 150;
-        builder.t = 0;
-        builder.l = 0;
-        g.d.a.e_2 guideListener = new g.d.a.e_2() {
+        GuideBuilder builder = new GuideBuilder().setTargetView(binding.guidePoint).setAlpha(150)
+                .setHighTargetCorner(0).setHighTargetPadding(0);
+        GuideBuilder.OnVisibilityChangedListener guideListener = new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
             }
@@ -520,10 +521,10 @@ public class PopularFragment extends LifecycleFragment {
                 }
                 EventMessage<String> msg = new EventMessage<>("iv_bottom_guide");
                 msg.data = "VISIBLE";
-                c.b().g(msg);
+                EventBus.getDefault().post(msg);
                 EventMessage<String> msg2 = new EventMessage<>("guideviewback_show");
                 msg2.data = "VISIBLE";
-                c.b().g(msg2);
+                EventBus.getDefault().post(msg2);
                 // Setting this satisfies one of showGuide2's gates, so later list responses can
                 // reach showGuide2's event posting.
                 PreferenceHelper.getInstance().putBoolean(MMKVConfigKey.needShowChooseGirlLike, true);
@@ -532,21 +533,19 @@ public class PopularFragment extends LifecycleFragment {
         AnchorPopularClickComponent anchorPopularClickComponent = new AnchorPopularClickComponent();
         list.add(anchorPopularClickComponent);
 
-        g.d.a.c guide = new g.d.a.c();
-        guide.m = list.toArray(new g.d.a.a[list.size()]);
-        guide.k = builder;
-        guide.n = guideListener;
-        guide.o = null;
+        builder.setOnVisibilityChangedListener(guideListener);
+        for (Component component : list) builder.addComponent(component);
+        Guide guide = builder.createGuide();
 
         anchorPopularClickComponent.setClickListener(new AnchorPopularSlideComponent.ClickListener() {
             @Override
             public void onClick() {
-                guide.a();
+                guide.dismiss();
             }
         });
         clickGuideViewIsShow = true;
         if (getActivity() != null && !getActivity().isFinishing() && !getActivity().isDestroyed()) {
-            guide.b(getActivity());
+            guide.show(getActivity());
             // dismiss the guide automatically after five seconds
             handler.postDelayed(new Runnable() {
                 @Override
@@ -554,7 +553,7 @@ public class PopularFragment extends LifecycleFragment {
                     // A guide already dismissed by a tap has reset the flag in onDismiss, so the
                     // timer does not dismiss it a second time.
                     if (clickGuideViewIsShow) {
-                        guide.a();
+                        guide.dismiss();
                     }
                 }
             }, 5000);
@@ -564,7 +563,7 @@ public class PopularFragment extends LifecycleFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c.b().m(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -592,14 +591,11 @@ public class PopularFragment extends LifecycleFragment {
 
 
         binding.viewpagerVertical.scrollToPosition(0);
-        List<g.d.a.a> list = new ArrayList<>();
+        List<Component> list = new ArrayList<>();
         // highlight area around the guide point
-        g.d.a.b builder = new g.d.a.b();
-        builder.k = binding.guidePoint;
-        builder.q = 150;
-        builder.t = 0;
-        builder.l = 0;
-        g.d.a.e_2 guideListener = new g.d.a.e_2() {
+        GuideBuilder builder = new GuideBuilder().setTargetView(binding.guidePoint).setAlpha(150)
+                .setHighTargetCorner(0).setHighTargetPadding(0);
+        GuideBuilder.OnVisibilityChangedListener guideListener = new GuideBuilder.OnVisibilityChangedListener() {
             @Override
             public void onShown() {
             }
@@ -615,20 +611,18 @@ public class PopularFragment extends LifecycleFragment {
         AnchorPopularSlideComponent anchorPopularSlideComponent = new AnchorPopularSlideComponent();
         list.add(anchorPopularSlideComponent);
 
-        g.d.a.c guide = new g.d.a.c();
-        guide.m = list.toArray(new g.d.a.a[list.size()]);
-        guide.k = builder;
-        guide.n = guideListener;
-        guide.o = null;
+        builder.setOnVisibilityChangedListener(guideListener);
+        for (Component component : list) builder.addComponent(component);
+        Guide guide = builder.createGuide();
 
         anchorPopularSlideComponent.setClickListener(new AnchorPopularSlideComponent.ClickListener() {
             @Override
             public void onClick() {
-                guide.a();
+                guide.dismiss();
             }
         });
 
-        guide.b(getActivity());
+        guide.show(getActivity());
 
         // This posting needs the same config and localBuyVip conditions as the click guide's
         // dismissal.
@@ -645,6 +639,6 @@ public class PopularFragment extends LifecycleFragment {
         }
         EventMessage<String> msg = new EventMessage<>("guideviewback_show");
         msg.data = "VISIBLE";
-        c.b().g(msg);
+        EventBus.getDefault().post(msg);
     }
 }

@@ -29,7 +29,7 @@ import app.base.LifecycleFragment;
 import app.base.core.utils.DensityUtils;
 import app.activity.event.EventMessage;
 
-import l.a.a.a.b;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -119,7 +119,7 @@ public class RecommendFragment extends LifecycleFragment {
         adapter = new RecommendIndicatorAdapter(getChildFragmentManager(),1);
         binding.recommendVp.setAdapter(adapter);
         binding.tabIndicator.setNavigator(commonNavigator);
-        binding.recommendVp.addOnPageChangeListener(new b(binding.tabIndicator));
+        ViewPagerHelper.bind(binding.tabIndicator, binding.recommendVp);
     }
 
     /**

@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.ToastUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
@@ -33,6 +32,7 @@ import com.valmelor.sefgk.databinding.StarFragmentLayoutBinding;
 import com.valmelor.util.ActivityHelper;
 import com.valmelor.util.DeviceIdUtil;
 import com.valmelor.util.HomeHelper;
+import com.valmelor.util.ToolUtils;
 
 import app.storage.prefs.PreferenceHelper;
 import app.base.LifecycleFragment;
@@ -75,7 +75,7 @@ public class StarFragment extends LifecycleFragment {
 
         viewClick();
 
-        binding.srf.h();
+        binding.srf.autoRefresh();
         binding.srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -227,8 +227,7 @@ public class StarFragment extends LifecycleFragment {
                     }
                     //本页有数据时才允许继续加载更多
                     SmartRefreshLayout srf = binding.srf;
-                    srf.i0 = true;
-                    srf.M = size != 0;
+                    srf.setEnableLoadMore(size != 0);
                 }
                 onRefreshComplete();
             }
@@ -239,8 +238,8 @@ public class StarFragment extends LifecycleFragment {
      * 结束刷新和加载
      */
     public void onRefreshComplete() {
-        binding.srf.k();
-        binding.srf.i();
+        binding.srf.finishRefresh();
+        binding.srf.finishLoadMore();
     }
 
 
@@ -298,12 +297,12 @@ public class StarFragment extends LifecycleFragment {
         userAuthBean.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
         //设置公共参数
         ResponseBody responseBody = new ResponseBody();
-        responseBody.setAuthentication(userAuthBean);
+        responseBody.setUserAuth(userAuthBean);
         responseBody.setBusiness(body);
         AccountDataManager.getInstance().getAngleInfoByUserId(responseBody, new OnSuccessAndFaultSub<>(new OnSuccessAndFaultListener<BaseResponse<AngleInfoByUserIdBean>>() {
             @Override
             public void onFault(String errorMsg) {
-                ToastUtils.a(errorMsg);
+                ToolUtils.showToast(getActivity(), errorMsg);
                 Logger.log("", errorMsg);
             }
 

@@ -12,12 +12,11 @@ import com.valmelor.data.bean.AngleInfoByUserIdBean;
 import com.valmelor.render.YiHa_TikTokRenderViewFactory;
 import com.valmelor.util.ImageLoadUtils;
 
-import s.a.a.b.b;
-import s.a.a.d.g_2;
-import s.a.a.d.h_2;
-
+import xyz.doikki.videoplayer.player.AndroidMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.player.VideoViewConfig;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 public class VideoHelper {
 
@@ -55,7 +54,7 @@ public class VideoHelper {
         if (videoParent == null) {
             return;
         }
-        mVideoView.l();
+        mVideoView.release();
         // The URL is routed through the local cache proxy, so replays of the same video can be
         // served from the disk cache.
         String proxyUrl = newProxy().getProxyUrl(videoUrl);
@@ -64,14 +63,14 @@ public class VideoHelper {
     }
 
     public void initVideoView() {
-        g_2.b build = new g_2.b();
-        build.a = new b();
-        h_2.b(build.a());
+        VideoViewConfig.Builder build = VideoViewConfig.newBuilder();
+        build.setPlayerFactory(AndroidMediaPlayerFactory.create());
+        VideoViewManager.setConfig(build.build());
         mVideoView = new VideoView(mActivity);
         // Added at index 0, so the video sits behind the parent's other children.
         videoParent.addView(mVideoView, 0);
         mVideoView.setRenderViewFactory(YiHa_TikTokRenderViewFactory.create());
-        mVideoView.a(new BaseVideoView.OnStateChangeListener() {
+        mVideoView.addOnStateChangeListener(new BaseVideoView.OnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
                 if (playState == VideoView.STATE_PLAYING) {//开始播放
@@ -135,13 +134,13 @@ public class VideoHelper {
     public void onResume() {
         pause = false;
         if (mVideoView != null) {
-            mVideoView.m();
+            mVideoView.resume();
         }
     }
 
     public void release() {
         if (mVideoView != null) {
-            mVideoView.l();
+            mVideoView.release();
         }
     }
 

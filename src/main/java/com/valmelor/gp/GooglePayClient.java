@@ -3,19 +3,18 @@ package com.valmelor.gp;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
-import com.payment.sdk.base.client.PayClient;
-import com.payment.sdk.base.client.PayParams;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.valmelor.UserModel;
 
 import app.stats.Analytics;
-import g.c.a.a.g_2;
-import g.c.a.a.l_2;
-import g.c.a.a.m_2;
-import g.c.a.a.n_2;
-import g.i.a.e.e.d.h_2;
-import g.i.a.e.e.d.s_2;
+import lib.pay.iap.core.payment.PayClient;
+import lib.pay.iap.core.payment.PayInfo;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -81,11 +80,8 @@ public class GooglePayClient extends PayClient {
             Analytics.INSTANCE.send("yiha_gp_event", hashMap);
         }
 
-        // This default builder is used for everything except a subscription replacement.
-        g_2.b.a replaceData = new g_2.b.a();
-        replaceData.b = true;
-
         // A replacement happens only for subscriptions with a non-empty old purchase token.
+        BillingFlowParams.SubscriptionUpdateParams replaceData = null;
         if (isSubs && OldSkuPurchaseToken != null && !TextUtils.isEmpty(OldSkuPurchaseToken)) {
             // The mode is 2 unless subUpGrade is 1, when it becomes 4. doPay defaults subUpGrade
             // to -1, so 2 applies unless the extra says otherwise.
@@ -93,96 +89,36 @@ public class GooglePayClient extends PayClient {
             if (subUpGrade == 1) {
                 prorationMode = 4;
             }
-
-            boolean hasTokenOrId = false;
-            if (!TextUtils.isEmpty(OldSkuPurchaseToken)) {
-                hasTokenOrId = true;
-            } else if (!TextUtils.isEmpty((CharSequence) null)) {
-                hasTokenOrId = true;
-            }
-
-            boolean hasExternalId = false;
-            if (!TextUtils.isEmpty((CharSequence) null)) {
-                hasExternalId = true;
-            } else if (!TextUtils.isEmpty((CharSequence) null)) {
-                hasExternalId = true;
-            }
-
-            if (hasTokenOrId && hasExternalId) {
-                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
-            } else if (!hasTokenOrId && !hasExternalId) {
-                throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
-            } else {
-                // A fresh builder is used, so the b = true set on the default above is not carried
-                // over.
-                replaceData = new g_2.b.a();
-                replaceData.a = OldSkuPurchaseToken;
-                replaceData.c = prorationMode;
-            }
+            replaceData = BillingFlowParams.SubscriptionUpdateParams.newBuilder()
+                    .setOldSkuPurchaseToken(OldSkuPurchaseToken).setReplaceSkusProrationMode(prorationMode).build();
         }
 
         String accountId = UserModel.getUser().getUserInfo().getUserId();
 
-
-        ArrayList<SkuDetails> detailList = new ArrayList();
-        detailList.add(skuDetails);
-
         GooglePaymentMgr instance = GooglePaymentMgr.getInstance();
 
-        //校验商品详情后组装支付参数
-        boolean hasDetails = !detailList.isEmpty();
-        if (!hasDetails) {
-            throw new IllegalArgumentException("Details of the products must be provided.");
+        //校验商品详情后组装支付参数 (a null SkuDetails, from JSON that could not be parsed, throws "SKU cannot be null.")
+        BillingFlowParams.Builder paramsBuilder = BillingFlowParams.newBuilder().setSkuDetails(skuDetails)
+                .setObfuscatedAccountId(accountId).setObfuscatedProfileId(realOrderId);
+        if (replaceData != null) {
+            paramsBuilder.setSubscriptionUpdateParams(replaceData);
         }
-        // This is reached when createSkuDetail returned null for JSON that could not be parsed.
-        if (detailList.contains(null)) {
-            throw new IllegalArgumentException("SKU cannot be null.");
-        }
-        if (detailList.size() > 1) {
-            SkuDetails firstDetails = detailList.get(0);
-            String firstType = firstDetails.b();
-            int count = detailList.size();
-            for (int index = 0; index < count; index++) {
-                SkuDetails current = detailList.get(index);
-                if (!firstType.equals("play_pass_subs") && !current.b().equals("play_pass_subs") && !firstType.equals(current.b())) {
-                    throw new IllegalArgumentException("SKUs should have the same type.");
-                }
-            }
-
-            String firstPackage = firstDetails.c();
-            int packageCount = detailList.size();
-            for (int index = 0; index < packageCount; index++) {
-                SkuDetails current = detailList.get(index);
-                if (!firstType.equals("play_pass_subs") && !current.b().equals("play_pass_subs") && !firstPackage.equals(current.c())) {
-                    throw new IllegalArgumentException("All SKUs must have the same package name.");
-                }
-            }
-        }
-
-        g_2 billingFlowParams = new g_2();
-        billingFlowParams.a = hasDetails && !detailList.get(0).c().isEmpty();
-        billingFlowParams.b = accountId;
-        billingFlowParams.c = realOrderId;
-        billingFlowParams.d = replaceData.a();
-        billingFlowParams.f = new ArrayList<>(detailList);
-        billingFlowParams.g = false;
-        h_2 defaultList = s_2.l;
-        billingFlowParams.e = g.i.a.e.e.d.b.o;
+        BillingFlowParams billingFlowParams = paramsBuilder.build();
 
         // The raw orderId JSON is passed on, not the extracted realOrderId.
         instance.pay(act, billingFlowParams, shouldConsume, orderId, autoConsume);
     }
 
     @Override
-    public void doPay(Activity act, PayParams payParams) {
+    public void doPay(Activity act, PayInfo payParams) {
         final Activity listenerActivity = act;
         // The listener unregisters itself on the first update, so each doPay reports at most one
         // result. A code of 0 is reported as success.
-        GooglePaymentMgr.getInstance().registerPurchaseListener(new l_2() {
+        GooglePaymentMgr.getInstance().registerPurchaseListener(new PurchasesUpdatedListener() {
             @Override
-            public void onPurchasesUpdated(g.c.a.a.h_2 billingResult, List<Purchase> purchases) {
+            public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
                 GooglePaymentMgr.getInstance().unregisterPurchaseListener();
-                GooglePayClient.this.sendMessage(listenerActivity, billingResult.a_4 == 0, billingResult.a_4, String.valueOf(billingResult.b));
+                GooglePayClient.this.sendMessage(listenerActivity, billingResult.getResponseCode() == 0, billingResult.getResponseCode(), String.valueOf(billingResult.getDebugMessage()));
 
             }
         });
@@ -230,12 +166,10 @@ public class GooglePayClient extends PayClient {
             final int upGrade = subUpGrade;
             final String token = OldSkuPurchaseToken;
 
-            m_2 skuDetailsParams = new m_2();
-            skuDetailsParams.a = skuType;
-            skuDetailsParams.b = copyedList;
-            GooglePaymentMgr.getInstance().getBillingClient().d(skuDetailsParams, new n_2() {
+            SkuDetailsParams skuDetailsParams = SkuDetailsParams.newBuilder().setType(skuType).setSkusList(copyedList).build();
+            GooglePaymentMgr.getInstance().getBillingClient().querySkuDetailsAsync(skuDetailsParams, new SkuDetailsResponseListener() {
                 @Override
-                public void onSkuDetailsResponse(g.c.a.a.h_2 billingResult, List<SkuDetails> skuDetailsList) {
+                public void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
                     // A null or empty result, or a null first entry, ends the flow with no
                     // purchase and no result sent.
                     if (skuDetailsList != null && skuDetailsList.size() != 0) {

@@ -196,22 +196,22 @@ public class GPPayManager {
             return;
         }
 
-        String goodsId = skuDetails.a();
+        String goodsId = skuDetails.getSku();
         PayInfo payment = new PayInfo("google", goodsId, null, null, 0, null, null,  null, null, null, true);
         payment.extras.putBoolean("SkuTypeSubs", isSub);
         JSONObject json = new JSONObject();
         try {
             json.put("orderId", orderid);
-            json.put("currency", skuDetails.b.optString("price_currency_code"));
+            json.put("currency", skuDetails.getPriceCurrencyCode());
             // Price in micro-units of price_currency_code, e.g. 4990000 for 4.99.
-            json.put("revenue", skuDetails.b.optLong("price_amount_micros"));
+            json.put("revenue", skuDetails.getPriceAmountMicros());
             json.put("appId", "YOUR_APP_ID");
             json.put("userId", deviceId);
         } catch (JSONException e) {
             e.printStackTrace();
         }
         payment.extras.putString("SkuPayload", json.toString());
-        payment.extras.putString("jsonSkuDetails", skuDetails.a);
+        payment.extras.putString("jsonSkuDetails", skuDetails.getOriginalJson());
         payment.extras.putBoolean("AutoConsume", false);
 
         if (isSub) {

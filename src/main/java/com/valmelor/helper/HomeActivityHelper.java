@@ -15,8 +15,8 @@ import com.valmelor.data.bean.UserDetailsResponse;
 import com.valmelor.data.bean.YihaUserInfo;
 
 import lib.logger.core.Logger;
-import lib.permission.core.constant.PermissionConstants;
-import app.net.handler.PermissionsHelper;
+import g.m.a.permission.PermissionGroups;
+import pub.devrel.easypermissions.EasyPermissions;
 import app.storage.prefs.PreferenceHelper;
 
 import io.rong.imkit.userinfo.RongUserInfoManager;
@@ -34,7 +34,7 @@ public class HomeActivityHelper {
     }
 
     private static boolean hasStoragePermission(){
-        return PermissionsHelper.hasPermission(MYApplication.getAppContext(), PermissionConstants.STORAGE);
+        return EasyPermissions.hasPermissions(MYApplication.getAppContext(), PermissionGroups.STORAGE);
     }
 
     /**
@@ -58,7 +58,7 @@ public class HomeActivityHelper {
                 userAuthBean.setAppId("YOUR_APP_ID");
                 userAuthBean.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
                 ResponseBody bodyResponseBody = new ResponseBody();
-                bodyResponseBody.setSystem(userAuthBean);
+                bodyResponseBody.setUserAuth(userAuthBean);
                 bodyResponseBody.setBusiness(appEventInformBody);
                 AccountDataManager.getInstance().postAppEventInform(bodyResponseBody, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener<BaseResponse<Object>>() {
                     @Override
@@ -93,7 +93,7 @@ public class HomeActivityHelper {
         userAuthBean.setAppId("YOUR_APP_ID");
         userAuthBean.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
         ResponseBody bodyResponseBody = new ResponseBody();
-        bodyResponseBody.setSystem(userAuthBean);
+        bodyResponseBody.setUserAuth(userAuthBean);
         bodyResponseBody.setBusiness(userDetailsResponse);
         AccountDataManager.getInstance().postUserVsId(bodyResponseBody, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener<BaseResponse<YihaUserInfo>>() {
             @Override

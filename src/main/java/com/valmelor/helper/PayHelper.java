@@ -7,7 +7,7 @@ import java.util.List;
 public class PayHelper {
 
     /**
-     * Searches a copy of the cached list and returns the first item whose a() equals productId.
+     * Searches a copy of the cached list and returns the first item whose sku equals productId.
      * Returns null when the list is empty or nothing matches.
      */
     public static SkuDetails findSkuItemById(boolean isSub, String productId) {
@@ -19,7 +19,7 @@ public class PayHelper {
         }
         if (list != null && list.size() > 0) {
             for (SkuDetails item : list) {
-                if (item.a().equals(productId)) {
+                if (item.getSku().equals(productId)) {
                     return item;
                 }
             }

@@ -31,7 +31,7 @@ import io.rong.imlib.RongIMClient;
 
 import java.util.Map;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ReportHelper {
     /**
@@ -123,7 +123,7 @@ public class ReportHelper {
                                         editor.putString("Blacklist", BL + mInfo.getId() + ",");
                                         editor.apply();
                                         // 通知拉黑事件
-                                        c.b().g(new EventMessage<>("BLOCK", mInfo.getId()));
+                                        EventBus.getDefault().post(new EventMessage<>("BLOCK", mInfo.getId()));
                                     }
 
                                     @Override

@@ -87,7 +87,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class IMHelper {
 
@@ -163,7 +163,7 @@ public class IMHelper {
         @Override
         public void onCountChanged(int i) {
             EventMessage<Integer> em = new EventMessage<>("refreshImUnread", i);
-            c.b().g(em);
+            EventBus.getDefault().post(em);
         }
     };
 
@@ -258,7 +258,7 @@ public class IMHelper {
                         }
                     }, 1000);
                     EventMessage<Integer> em = new EventMessage<>("RECHARGE");
-                    c.b().g(em);
+                    EventBus.getDefault().post(em);
                 } else if (message.getObjectName().equals("app:IMRobotLinkMsg")) {
                     //机器人link
                     String msgLinkToJson = JsonUtil.parseObj2Json(message);

@@ -26,9 +26,9 @@ import com.valmelor.activity.ChatActivity;
 import com.valmelor.sefgk.R;
 import com.valmelor.util.ImageLoadUtils;
 
-import g.j.a.l_2;
+import com.valmelor.helper.StatusBarUtil;
 import app.activity.ActivityStack;
-import g.m.a.c.b;
+import app.base.core.utils.DensityUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -83,13 +83,13 @@ public class MessagePushWindow {
 
   private void addViewInActivity(Activity topActivity, View view) {
     ViewGroup.LayoutParams layoutParams =
-        new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b.a(64.0F));
+        new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(64.0F));
     ((ViewGroup.MarginLayoutParams) layoutParams)
-        .setMarginStart(b.a(16.0F));
+        .setMarginStart(DensityUtils.dp2px(16.0F));
     ((ViewGroup.MarginLayoutParams) layoutParams)
-        .setMarginEnd(b.a(16.0F));
+        .setMarginEnd(DensityUtils.dp2px(16.0F));
     ((ViewGroup.MarginLayoutParams) layoutParams)
-        .topMargin = l_2.g(topActivity);
+        .topMargin = StatusBarUtil.getStatusBarHeight(topActivity);
 
     // A view can have only one parent, and addContentView throws if it is still attached, so
     // detach it first.

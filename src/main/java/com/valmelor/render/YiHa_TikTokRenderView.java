@@ -3,22 +3,23 @@ package com.valmelor.render;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import s.a.a.e.a;
+import xyz.doikki.videoplayer.player.AbstractPlayer;
+import xyz.doikki.videoplayer.render.IRenderView;
 
 /**
  * Wraps another render view and forwards every call except setScaleType, so the scale type follows
  * the video's shape rather than the caller's choice.
  */
-public class YiHa_TikTokRenderView implements a {
-    private a mProxyRenderViewYiha;
+public class YiHa_TikTokRenderView implements IRenderView {
+    private IRenderView mProxyRenderViewYiha;
 
-    public YiHa_TikTokRenderView(a proxyRenderViewYiha) {
+    public YiHa_TikTokRenderView(IRenderView proxyRenderViewYiha) {
         this.mProxyRenderViewYiha = proxyRenderViewYiha;
     }
 
 
     @Override
-    public void attachToPlayer(s.a.a.d.a player) {
+    public void attachToPlayer(AbstractPlayer player) {
         this.mProxyRenderViewYiha.attachToPlayer(player);
     }
 

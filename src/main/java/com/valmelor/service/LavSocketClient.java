@@ -12,14 +12,13 @@ import com.ralneria.SocketConfig;
 import app.upload.sls.SlsClient;
 import app.stats.Analytics;
 import com.socket.Locks;
-import com.socket.Reconnector;
-import com.socket.SocketClient;
+import app.core.MessageDispatcher;
+import app.core.SocketClient;
+import app.core.SocketReconnectHandler;
 import app.socket.SocketManager;
-import com.socket.dispatch.MessageDispatcher;
 import app.core.listener.MessageListener;
-import com.socket.listener.SocketEventAdapter;
-import com.socket.net.client.impl.core.connection.ConnectionManager;
-import com.socket.net.client.impl.core.connection.ReconnectHandler;
+import app.core.listener.SocketEventListener;
+import app.socket.connection.base.Connection;
 import com.valmelor.DataHandler;
 import com.valmelor.UserModel;
 import com.valmelor.data.bean.Socket2003Bean;
@@ -45,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class LavSocketClient extends SocketClient {
+public class LavSocketClient extends MessageDispatcher {
     private static Application mActivity;
     private static LavSocketClient socketClient;
 
@@ -65,18 +64,16 @@ public class LavSocketClient extends SocketClient {
     }
 
     public void connect() {
-        SocketManager companion = SocketManager.Companion;
-        SocketManager.INSTANCE.connect();
+        SocketClient.INSTANCE.connect();
     }
 
     /**
-     * Does nothing when the manager has no connection manager yet.
+     * Does nothing when the manager has no connection yet.
      */
     public void disConnect() {
-        SocketManager companion = SocketManager.Companion;
-        ConnectionManager connectionManager = SocketManager.INSTANCE.connectionManager;
+        Connection connectionManager = SocketClient.INSTANCE.getConnection();
         if (connectionManager != null) {
-            connectionManager.disconnect();
+            connectionManager.close();
         }
     }
 
@@ -107,17 +104,15 @@ public class LavSocketClient extends SocketClient {
             if (socketConfig.getMToken() == null) {
                 throw new RuntimeException("token is null , please set token");
             }
-            SocketManager companion = SocketManager.Companion;
-            SocketManager.INSTANCE.setConfig(socketConfig);
+            SocketClient.INSTANCE.setConfig(socketConfig);
         }
         // The listener is attached after the config has been handed to the manager, outside the
         // config lock.
-        socketConfig.setSocketEventListener(new SocketEventAdapter() {
+        socketConfig.setSocketEventListener(new SocketEventListener() {
             @Override
             public void onLoginSuccess(String msgPre) {
                 LavSocketClient client = LavSocketClient.this;
-                SocketManager companion = SocketManager.Companion;
-                SocketManager manager = SocketManager.INSTANCE;
+                SocketClient manager = SocketClient.INSTANCE;
                 // Handlers are registered again on each login success, not once in initSocket, and
                 // this happens before the message array is read below.
                 client.registerMessageReceiver();
@@ -129,14 +124,14 @@ public class LavSocketClient extends SocketClient {
                     Class messageClass = (Class) messageArray.valueAt(i);
                     // A message type already present in the manager's table is replaced by the
                     // class registered here, so on a shared type this client's class wins.
-                    manager.messageTypes.classes.put(keyAt, messageClass);
+                    manager.getMessageHandler().typeMap.put(keyAt, messageClass);
                 }
-                MessageDispatcher dispatcher = manager.dispatcher;
+                SocketManager dispatcher = manager.getConnectionHelper();
                 if (dispatcher != null) {
                     // This runs on every login success, so each successful login inserts this
                     // client once more at the head of the receiver list, ahead of any receivers
                     // already there.
-                    dispatcher.receivers.add(0, client);
+                    dispatcher.receivers().add(0, client);
                 }
                 Analytics.INSTANCE.recordKv("ScocketStatus", "onLoginSuccess", UserModel.getUser().getUserInfo().getId());
             }
@@ -188,22 +183,23 @@ public class LavSocketClient extends SocketClient {
             }
 
         });
+        // Connecting starts once the listener is attached, so it hears the login reply.
+        connect();
     }
 
     /**
-     * The stopped flag is cleared before reconnect() is called, and each step is skipped when the
+     * The paused flag is cleared before a reconnect is started, and each step is skipped when the
      * manager has no reconnect handler.
      */
     public void reConnectDelay() {
-        SocketManager companion = SocketManager.Companion;
-        SocketManager manager = SocketManager.INSTANCE;
-        ReconnectHandler reconnectHandler = manager.reconnectHandler;
+        SocketClient manager = SocketClient.INSTANCE;
+        SocketReconnectHandler reconnectHandler = manager.getReconnectHandler();
         if (reconnectHandler != null) {
-            reconnectHandler.stopped = false;
+            reconnectHandler.setPaused(false);
         }
-        Reconnector reconnector = manager.reconnectHandler;
+        SocketReconnectHandler reconnector = manager.getReconnectHandler();
         if (reconnector != null) {
-            reconnector.reconnect();
+            reconnector.startReconnect();
         }
     }
 

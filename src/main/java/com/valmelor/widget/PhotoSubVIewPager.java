@@ -2,9 +2,11 @@ package com.valmelor.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import androidx.viewpager.widget.ViewPager;
 
-public class PhotoSubVIewPager extends ViewPager {
+/**
+ * The pager inside PhotoLooperPager; behaves as SubVIewPager.
+ */
+public class PhotoSubVIewPager extends SubVIewPager {
 
     public PhotoSubVIewPager(Context context) {
         this(context, null);

@@ -1,6 +1,7 @@
 package com.valmelor.data.bean;
 
-public class AlbumPrivateListBean {
+// Serializable: EditInfoActivity hands the list to AlbumActivity as an intent extra.
+public class AlbumPrivateListBean implements java.io.Serializable {
     private String address;
 
     public String getAddress() {

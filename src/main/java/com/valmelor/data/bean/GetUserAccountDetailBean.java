@@ -3,6 +3,7 @@ package com.valmelor.data.bean;
 public class GetUserAccountDetailBean {
     private int vipStatus;
     private String vipExpire;
+    private long userGold;
 
     public int getVipStatus() {
         return vipStatus;
@@ -10,5 +11,9 @@ public class GetUserAccountDetailBean {
 
     public String getVipExpire() {
         return vipExpire;
+    }
+
+    public long getUserGold() {
+        return userGold;
     }
 }

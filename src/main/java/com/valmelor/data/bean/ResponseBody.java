@@ -7,6 +7,7 @@ import com.valmelor.util.DeviceIdUtil;
 import app.storage.prefs.PreferenceHelper;
 
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * 公共的HTTP通信-请求body
@@ -21,6 +22,11 @@ public class ResponseBody<T>
      */
     private ResponseBody<T>.baseParamsBean baseParams = new baseParamsBean();
     private T business;
+    // The request's sign, time, nonce and client properties, for the calls that send them.
+    private String sign;
+    private String timestamp;
+    private String nonce;
+    private Map<String, String> propertyMap;
 
     public ResponseBody()
     {
@@ -45,6 +51,31 @@ public class ResponseBody<T>
     public void setUserAuth(UserAuthBean userAuth)
     {
         this.userAuth = userAuth;
+    }
+
+    public void setAuth(UserAuthBean userAuth)
+    {
+        setUserAuth(userAuth);
+    }
+
+    public void setSign(String sign)
+    {
+        this.sign = sign;
+    }
+
+    public void setTimestamp(String timestamp)
+    {
+        this.timestamp = timestamp;
+    }
+
+    public void setNonce(String nonce)
+    {
+        this.nonce = nonce;
+    }
+
+    public void setPropertyMap(Map<String, String> propertyMap)
+    {
+        this.propertyMap = propertyMap;
     }
 
     public class baseParamsBean implements Serializable

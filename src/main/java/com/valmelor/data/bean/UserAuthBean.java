@@ -6,7 +6,12 @@ import com.valmelor.util.AppInfoUtils;
 
 import app.storage.prefs.PreferenceHelper;
 
+import app.sign.SignUtils;
+
 import java.io.Serializable;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Field initializers read the stored token, user id, language and coordinates once, at
@@ -46,6 +51,38 @@ public class UserAuthBean implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setUserToken(String token) {
+        setToken(token);
+    }
+
+    public void setSiteId(String appId) {
+        setAppId(appId);
+    }
+
+    /** The request sign over the caller's token and app id. */
+    public String postSgin(String token, String appId) {
+        return SignUtils.encode(token + appId, 0);
+    }
+
+    /** A random nonce of the given length: digits only, or digits and letters. */
+    public String createRandom(boolean numberOnly, int length) {
+        String chars = numberOnly ? "0123456789" : "0123456789abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
+        SecureRandom random = new SecureRandom();
+        StringBuilder nonce = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            nonce.append(chars.charAt(random.nextInt(chars.length())));
+        }
+        return nonce.toString();
+    }
+
+    public Map<String, String> createPropertyMap(String userId, String cpVersion, String deviceId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("cpVersion", cpVersion);
+        map.put("deviceId", deviceId);
+        return map;
     }
 
 }

@@ -1,9 +1,8 @@
 package com.valmelor.util.oss;
 
+import com.alibaba.sdk.android.oss.ClientException;
+import com.alibaba.sdk.android.oss.ServiceException;
 import com.valmelor.data.bean.OssAddBean;
-
-import g.a.a.a.a.b;
-import g.a.a.a.a.f_2;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +28,7 @@ public class OSSCallback implements OssUtil.OSSUploadHelperCallback {
     }
 
     @Override
-    public void onFailure(b request, f_2 exception) {
+    public void onFailure(ClientException request, ServiceException exception) {
 
     }
 

@@ -4,14 +4,14 @@ import android.Manifest;
 
 import androidx.fragment.app.Fragment;
 
-import app.net.handler.PermissionsHelper;
+import pub.devrel.easypermissions.EasyPermissions;
 
 import java.util.List;
 
 /**
  * 权限代理fragment
  */
-public class PermissionFragment extends Fragment implements p.a.a.c {
+public class PermissionFragment extends Fragment implements EasyPermissions.PermissionCallbacks {
 
     public int requestCode;
     public PermissionTarget callbackTarget;
@@ -35,7 +35,7 @@ public class PermissionFragment extends Fragment implements p.a.a.c {
      * offered instead of reporting denial.
      */
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         // Skips results that arrive before any permissions were set on the shared instance.
         if (this.permissions != null && this.permissions.length > 0) {
 
@@ -84,10 +84,10 @@ public class PermissionFragment extends Fragment implements p.a.a.c {
      * those in perms. A partial grant reports nothing here.
      */
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         if (this.permissions != null && this.permissions.length > 0) {
             boolean result = true;
-            if (!PermissionsHelper.hasPermissions(getContext(), permissions)) {
+            if (!EasyPermissions.hasPermissions(getContext(), permissions)) {
                 result = false;
             }
 
@@ -116,8 +116,8 @@ public class PermissionFragment extends Fragment implements p.a.a.c {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Forwards the raw results to PermissionsHelper together with this fragment.
-        PermissionsHelper.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
+        // Forwards the raw results to EasyPermissions together with this fragment.
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
     }
 
 }

@@ -9,6 +9,10 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.activity.event.EventMessage;
 
+import org.greenrobot.eventbus.EventBus;
+
+import pub.devrel.easypermissions.AfterPermissionGranted;
+
 import java.util.List;
 
 /**
@@ -21,7 +25,7 @@ public class PermissionHelper{
      * 申请权限
      * @param activity activity
      */
-    @p.a.a.a(123)
+    @AfterPermissionGranted(123)
     public static void requestAll(FragmentActivity activity){
         String[] perms = PermissionGroups.ALL_PERMISSIONS;
         PermissionProxyFragment.PermissionResultCallback callback = new PermissionProxyFragment.PermissionResultCallback() {
@@ -32,10 +36,10 @@ public class PermissionHelper{
                 for (int i = 0; i < perms.size(); i++) {
                     if (Manifest.permission.CAMERA.equals(perms.get(i))) {
                        //相机
-                        o.a.a.c.b().g(new EventMessage<>("getCameraPermission"));
+                        EventBus.getDefault().post(new EventMessage<>("getCameraPermission"));
                     } else if (Manifest.permission.ACCESS_FINE_LOCATION.equals(perms.get(i))) {
                      //定位
-                        o.a.a.c.b().g(new EventMessage<>("getLocation"));
+                        EventBus.getDefault().post(new EventMessage<>("getLocation"));
                     }
                 }
             }
@@ -59,15 +63,15 @@ public class PermissionHelper{
         FragmentManager fragmentManager =
                 activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(android.R.id.content, fragment);
-        transaction.e();
+        transaction.add(android.R.id.content, fragment);
+        transaction.commitNow();
     }
 
     /**
      * 相机 录音权限
      * @param activity
      */
-    @p.a.a.a(123)
+    @AfterPermissionGranted(123)
     public static void requestCameraAndAudio(FragmentActivity activity) {
         String[] perms = PermissionGroups.CAMERA_AND_AUDIO;
         PermissionProxyFragment.PermissionResultCallback callback = new PermissionProxyFragment.PermissionResultCallback() {
@@ -95,15 +99,15 @@ public class PermissionHelper{
         FragmentManager fragmentManager =
                 activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(android.R.id.content, fragment);
-        transaction.e();
+        transaction.add(android.R.id.content, fragment);
+        transaction.commitNow();
     }
 
     /**
      * 外部存储 读写权限
      * @param activity
      */
-    @p.a.a.a(123)
+    @AfterPermissionGranted(123)
     public static void requestReadAndWrite(FragmentActivity activity,Runnable action) {
         String[] perms = PermissionGroups.READ_AND_WRITE;
         PermissionProxyFragment.PermissionResultCallback callback = new PermissionProxyFragment.PermissionResultCallback() {
@@ -129,8 +133,8 @@ public class PermissionHelper{
         FragmentManager fragmentManager =
                 activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.b(android.R.id.content, fragment);
-        transaction.e();
+        transaction.add(android.R.id.content, fragment);
+        transaction.commitNow();
     }
 
 }

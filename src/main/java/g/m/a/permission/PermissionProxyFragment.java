@@ -13,7 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.net.handler.PermissionsHelper;
+import pub.devrel.easypermissions.EasyPermissions;
+import pub.devrel.easypermissions.PermissionRequest;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,7 +76,7 @@ public class PermissionProxyFragment extends Fragment {
         FragmentTarget target = new FragmentTarget(this);
         Context context = getActivity();
         boolean result = true;
-        if (!PermissionsHelper.hasPermissions(context, permissions)) {
+        if (!EasyPermissions.hasPermissions(context, permissions)) {
             result = false;
         }
         // When everything is already granted, it returns without calling the callback.
@@ -88,7 +89,7 @@ public class PermissionProxyFragment extends Fragment {
             FragmentManager fragmentMgr = getChildFragmentManager();
             FragmentTransaction transaction = fragmentMgr.beginTransaction();
             transaction.add(PermissionFragment.getInstance(), "PermissionFragmentProxy");
-            transaction.e();
+            transaction.commitNow();
         }
         // These fields are overwritten per request, so a later proxy replaces the target of an
         // earlier pending one.
@@ -100,10 +101,10 @@ public class PermissionProxyFragment extends Fragment {
         if (!TextUtils.isEmpty("")) {
             int code = fragment.requestCode;
             String[] perms = fragment.permissions;
-            p.a.a.j.e_2 helper = new p.a.a.j.e_2(fragment);
-            String positiveText = helper.b().getString(android.R.string.ok);
-            String negativeText = helper.b().getString(android.R.string.cancel);
-            PermissionsHelper.requestPermissions(new p.a.a.e_2(helper, perms, code, "", positiveText, negativeText, -1, null));
+            String positiveText = fragment.getString(android.R.string.ok);
+            String negativeText = fragment.getString(android.R.string.cancel);
+            EasyPermissions.requestPermissions(new PermissionRequest.Builder(fragment, code, perms).setRationale("")
+                    .setPositiveButtonText(positiveText).setNegativeButtonText(negativeText).build());
         } else {
             // Requests through the shared fragment so its onRequestPermissionsResult receives the
             // result.
@@ -121,7 +122,7 @@ public class PermissionProxyFragment extends Fragment {
 
         // Rechecks all requested permissions after the return from settings. A partial grant
         // reports denied.
-        boolean isAllGranted = PermissionsHelper.hasPermissions(getContext(), args.permissions);
+        boolean isAllGranted = EasyPermissions.hasPermissions(getContext(), args.permissions);
         if (isAllGranted) {
             if (callback != null) {
                 callback.onPermissionsGranted(args.requestCode, Arrays.asList(args.permissions));

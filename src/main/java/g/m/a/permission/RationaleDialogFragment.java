@@ -37,7 +37,7 @@ public class RationaleDialogFragment extends DialogFragment {
         if (fragmentManager == null) {
             return; // 当前没添加进FragmentManager, 直接返回
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fragmentManager.V()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && fragmentManager.isStateSaved()) {
             return; // 当前状态不允许, 直接返回
         }
         if (stateSaved) {
@@ -65,9 +65,9 @@ public class RationaleDialogFragment extends DialogFragment {
         args = new PermissionArgs(getArguments());
         View view = getActivity().getLayoutInflater().inflate(com.wellanix.framework.R.layout.layout_permission_setting_rational_dialog, null, false);
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), com.wellanix.framework.R.style.MyDialogTheme);
-        builder.a.k = false;
-        builder.a.q = view;
-        builder.c(com.wellanix.framework.R.string.str_setting, new DialogInterface.OnClickListener() {
+        builder.setCancelable(false);
+        builder.setView(view);
+        builder.setPositiveButton(com.wellanix.framework.R.string.str_setting, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // 跳转应用设置界面
@@ -78,8 +78,7 @@ public class RationaleDialogFragment extends DialogFragment {
                 getParentFragment().startActivityForResult(intent, requestCode);
             }
         });
-        builder.a.i = builder.a.a.getText(com.wellanix.framework.R.string.str_refuse);
-        builder.a.j = new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(com.wellanix.framework.R.string.str_refuse, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // The refuse button reports a denial with the full requested list.
@@ -87,8 +86,8 @@ public class RationaleDialogFragment extends DialogFragment {
                     callback.onPermissionsDenied(args.requestCode, Arrays.asList(args.permissions));
                 }
             }
-        };
-        Dialog dialog = builder.a();
+        });
+        Dialog dialog = builder.create();
         return dialog;
     }
 

@@ -1,0 +1,8 @@
+package com.android.billingclient.api;
+
+/** Billing stand-in (Google Play's billing service can't be had here): callback of BillingClient. */
+public interface BillingClientStateListener {
+    void onBillingSetupFinished(BillingResult billingResult);
+
+    void onBillingServiceDisconnected();
+}
