@@ -44,6 +44,8 @@ public class BillingClient {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final PurchasesUpdatedListener listener;
     private int state = DISCONNECTED;
+    /** The app's payload for the next purchase flow, set through its HookUtil; a purchase made by the flow would carry it (none is: unpaid). */
+    private String developerPayload;
 
     private BillingClient(PurchasesUpdatedListener listener) {
         this.listener = listener;

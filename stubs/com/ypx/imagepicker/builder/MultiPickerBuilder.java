@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
+import com.ypx.imagepicker.bean.SelectMode;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 import com.ypx.imagepicker.presenter.IPickerPresenter;
 
@@ -35,11 +36,8 @@ import java.util.Set;
 import java.util.UUID;
 
 public class MultiPickerBuilder {
-    /** The select mode that picks one image. */
-    public static final int MODE_SINGLE = 0;
-
     private final IPickerPresenter presenter;
-    private int maxCount = 9, columnCount = 4, selectMode = 1;
+    private int maxCount = 9, columnCount = 4, selectMode = SelectMode.MODE_MULTI;
     private Set<MimeType> mimeTypes = new HashSet<>(Arrays.asList(MimeType.values()));
     private boolean showCamera, preview, original, singlePickImageOrVideoType, previewVideo, videoSinglePick,
             singlePickWithAutoComplete, defaultOriginal;
@@ -130,7 +128,7 @@ public class MultiPickerBuilder {
         int i = 0;
         for (MimeType type : mimeTypes) types[i++] = type.toString();
         ActivityResultLauncher<String[]>[] launcher = new ActivityResultLauncher[1];
-        if (selectMode == MODE_SINGLE || maxCount <= 1) {
+        if (selectMode == SelectMode.MODE_SINGLE || maxCount <= 1) {
             launcher[0] = registry.register(key, new ActivityResultContracts.OpenDocument(), uri -> {
                 launcher[0].unregister();
                 copy(activity, uri == null ? Collections.<Uri>emptyList() : Collections.singletonList(uri), listener);

@@ -36,6 +36,7 @@ import com.valmelor.widget.ToolbarView;
 import com.valmelor.widget.WeChatPresenter;
 import com.wellanix.framework.architecture.BaseActivity;
 import com.ypx.imagepicker.bean.MimeType;
+import com.ypx.imagepicker.bean.SelectMode;
 import com.ypx.imagepicker.builder.MultiPickerBuilder;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class AlbumActivity extends BaseActivity {
 
     private void pickPhoto() {
         MultiPickerBuilder picker = new MultiPickerBuilder(new WeChatPresenter());
-        picker.setSelectMode(MultiPickerBuilder.MODE_SINGLE);
+        picker.setSelectMode(SelectMode.MODE_SINGLE);
         picker.mimeTypes(new HashSet<>(Arrays.asList(MimeType.JPEG, MimeType.PNG)));
         picker.pick(this, items -> postUpload(items.get(0).path));
     }

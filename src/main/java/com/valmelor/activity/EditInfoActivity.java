@@ -51,6 +51,7 @@ import com.valmelor.widget.ToolbarView;
 import com.valmelor.widget.WeChatPresenter;
 import com.ypx.imagepicker.bean.ImageItem;
 import com.ypx.imagepicker.bean.MimeType;
+import com.ypx.imagepicker.bean.SelectMode;
 import com.ypx.imagepicker.builder.MultiPickerBuilder;
 import com.ypx.imagepicker.data.OnImagePickCompleteListener;
 
@@ -239,7 +240,7 @@ public class EditInfoActivity extends BaseActivity {
         selector.setVideoSinglePick(false);
         selector.setSinglePickWithAutoComplete(true);
         selector.setDefaultOriginal(false);
-        selector.setSelectMode(MultiPickerBuilder.MODE_SINGLE);
+        selector.setSelectMode(SelectMode.MODE_SINGLE);
         selector.setLastImageList(null);
         selector.setShieldList(null);
         // open the picker; the first chosen image is uploaded as the new head image

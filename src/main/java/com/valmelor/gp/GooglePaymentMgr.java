@@ -230,6 +230,8 @@ public class GooglePaymentMgr {
         // Stored for the whole manager, not just this flow.
         this.autoConsume = autoConsume;
 
+        HookUtil.doSetPayloadToBillingClient(billingClient, payToken);
+
         // Launches the purchase flow; a failed launch is reported to the purchase listener by the
         // client itself.
         Runnable commondRunnable = new Runnable() {
