@@ -17,7 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmelor.DataHandler;
-import com.valmelor.UserModel;
+import com.valmelor.TestLogin;
 import com.valmelor.activity.CallWaitActivity;
 import com.valmelor.activity.HomeActivity;
 import com.valmelor.activity.MatchPrepareActivity_notVip;
@@ -25,7 +25,6 @@ import com.valmelor.activity.MatchingActivity;
 import com.valmelor.activity.VideoChatViewActivity;
 import com.valmelor.activity.VipOpenActivity;
 import com.valmelor.data.bean.LiveMessage;
-import com.valmelor.data.bean.LoginBean;
 import com.valmelor.data.bean.MatchAnchorBean;
 import com.valmelor.data.bean.YihaUserInfo;
 import com.valmelor.helper.AppConfigHelper;
@@ -52,8 +51,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.prefs.PrefsStore;
-import app.storage.prefs.PreferenceHelper;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -75,19 +72,7 @@ public class MatchAndCallTest {
 
     @Before
     public void signIn() {
-        ApiServer.reset();
-        user = ApiServer.state().login("call-device");
-        PrefsStore prefs = PreferenceHelper.getPrefs();
-        prefs.putString("userToken", user.token);
-        prefs.putString("userId", user.userId);
-        prefs.putString("vsId", user.id);
-        YihaUserInfo info = new YihaUserInfo();
-        info.setId(user.id);
-        info.setNickname(user.nickname);
-        info.setHeadImg(ApiServer.baseUrl() + "/seed/u.jpg");
-        LoginBean login = new LoginBean();
-        login.setUserInfo(info);
-        UserModel.insertLoginBean(login);
+        user = TestLogin.signIn("call-device", ApiServer.baseUrl() + "/seed/u.jpg");
         AppConfigHelper.configBeans = null;
         DataHandler.setShowRobotMsg(true);
         // the player plays what the video proxy serves for 15 s

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valmelor.DataHandler;
-import com.valmelor.UserModel;
+import com.valmelor.TestLogin;
 import com.valmelor.activity.HomeActivity;
 import com.valmelor.activity.MatchingActivity;
 import com.valmelor.activity.VipDetailsActivity;
@@ -28,8 +28,6 @@ import com.valmelor.activity.VipOpenActivity;
 import com.valmelor.activity.WebViewActivity;
 import com.valmelor.adapter.PopularListAdapter;
 import com.valmelor.data.bean.AngleListNewBean;
-import com.valmelor.data.bean.LoginBean;
-import com.valmelor.data.bean.YihaUserInfo;
 import com.valmelor.dialog.GetCardFailDialog;
 import com.valmelor.dialog.GetCardSuccessDialog;
 import com.valmelor.dialog.PermissionsDialog;
@@ -56,10 +54,8 @@ import java.util.Set;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
-import app.prefs.PrefsStore;
 import g.m.a.permission.PermissionFragment;
 import g.m.a.permission.PermissionGroups;
-import app.storage.prefs.PreferenceHelper;
 import server.api.ApiServer;
 import server.api.ApiState;
 
@@ -76,19 +72,7 @@ public class HomeScreenTest {
 
     @Before
     public void signIn() {
-        ApiServer.reset();
-        user = ApiServer.state().login("home-device");
-        PrefsStore prefs = PreferenceHelper.getPrefs();
-        prefs.putString("userToken", user.token);
-        prefs.putString("userId", user.userId);
-        prefs.putString("vsId", user.id);
-        YihaUserInfo info = new YihaUserInfo();
-        info.setId(user.id);
-        info.setNickname(user.nickname);
-        info.setHeadImg(ApiServer.baseUrl() + "/seed/u.jpg");
-        LoginBean login = new LoginBean();
-        login.setUserInfo(info);
-        UserModel.insertLoginBean(login);
+        user = TestLogin.signIn("home-device", ApiServer.baseUrl() + "/seed/u.jpg");
         // Process-wide state that outlives a test in the same sandbox.
         AppConfigHelper.configBeans = null;
         DataHandler.linkCardNum = 0;

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.valmelor.UserModel;
+import com.valmelor.TestLogin;
 import com.valmelor.activity.AlbumActivity;
 import com.valmelor.activity.ChatActivity;
 import com.valmelor.activity.EditInfoActivity;
@@ -30,8 +30,6 @@ import com.valmelor.activity.HomePageActivity;
 import com.valmelor.activity.PhoneBindingActivity;
 import com.valmelor.activity.PhotoPreviewActivity;
 import com.valmelor.activity.ReportActivity;
-import com.valmelor.data.bean.LoginBean;
-import com.valmelor.data.bean.YihaUserInfo;
 import com.valmelor.im.IMHelper;
 import com.valmelor.sefgk.R;
 import com.valmelor.util.HomeHelper;
@@ -56,7 +54,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import app.activity.event.EventMessage;
-import app.prefs.PrefsStore;
 import app.storage.prefs.PreferenceHelper;
 import io.rong.imlib.RongIMClient;
 import server.api.ApiServer;
@@ -77,21 +74,7 @@ public class ProfilesTest {
 
     @Before
     public void signIn() {
-        ApiServer.reset();
-        me = ApiServer.state().login("profile-device");
-        PrefsStore prefs = PreferenceHelper.getPrefs();
-        prefs.putString("userToken", me.token);
-        prefs.putString("userId", me.userId);
-        prefs.putString("vsId", me.id);
-        YihaUserInfo info = new YihaUserInfo();
-        info.setId(me.id);
-        info.setUserId(me.userId);
-        info.setAppId(me.appId);
-        info.setNickname(me.nickname);
-        info.setHeadImg("");
-        LoginBean login = new LoginBean();
-        login.setUserInfo(info);
-        UserModel.insertLoginBean(login);
+        me = TestLogin.signIn("profile-device", "");
         HomeHelper.setVip(0);
         EventBus.getDefault().register(this);
     }
