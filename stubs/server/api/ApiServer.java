@@ -287,11 +287,14 @@ public final class ApiServer {
         return GSON.toJson(o);
     }
 
-    /** POST /api/v1/obs/upload (multipart field "file", Bearer token): stores the file, answers its address. */
+    /**
+     * POST /api/v1/obs/upload (multipart field "file"): stores the file, answers its address. The
+     * video upload sends a Bearer token, which must be valid; UploadTask sends none.
+     */
     private static void upload(HttpExchange ex, ApiState s) throws IOException {
         String auth = ex.getRequestHeaders().getFirst("Authorization"), answer;
         try {
-            User u = s.userByToken(auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null);
+            User u = auth != null && auth.startsWith("Bearer ") ? s.userByToken(auth.substring(7)) : null;
             byte[] body = read(ex.getRequestBody());
             String[] names = new String[2];
             byte[] content = filePart(body, names);
@@ -302,7 +305,7 @@ public final class ApiServer {
             item.addProperty("url", baseUrl + path);
             item.addProperty("fileName", names[0]);
             item.addProperty("size", content.length);
-            item.addProperty("userId", u.userId);
+            if (u != null) item.addProperty("userId", u.userId);
             JsonArray list = new JsonArray();
             list.add(item);
             answer = envelope(ApiState.OK, "success", list);

@@ -21,6 +21,7 @@ import com.valmelor.data.upload.ProgressRequestBody;
 import com.valmelor.data.upload.UploadDataManager;
 import com.valmelor.data.upload.bean.UploadResponse;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -163,6 +164,12 @@ public class AnalyticsAndMediaTest {
         waitFor(() -> uploaded.get() != null);
         String url = new Gson().toJsonTree(uploaded.get().getData().get(0)).getAsJsonObject().get("url").getAsString();
         assertEquals(bytes.length, ApiServer.state().file(url.substring(url.indexOf("/files/"))).bytes.length);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE");
+        JSONObject reply = UploadDataManager.getInstance().upload(video.getPath()).blockingFirst();
+        String path = reply.getJSONArray("data").getJSONObject(0).getString("url");
+        assertEquals(bytes.length, ApiServer.state().file(path.substring(path.indexOf("/files/"))).bytes.length);
 
         List<Integer> progress = new CopyOnWriteArrayList<>();
         AtomicReference<String> finished = new AtomicReference<>();

@@ -409,7 +409,7 @@ public class HomeActivity extends BaseActivity {
         } else {
             ft.show(mCurrentFragment);
         }
-        ft.commit();
+        ft.commitAllowingStateLoss();
         // Opening the last tab also asks for location when permission is granted.
         if (nowIndex == 4) {
             test();

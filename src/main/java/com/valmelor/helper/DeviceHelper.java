@@ -26,7 +26,7 @@ public class DeviceHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1) {
             activity.setShowWhenLocked(true);
             KeyguardManager keyguard = (KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE);
-            if (keyguard != null) keyguard.requestDismissKeyguard(activity, null);
+            if (keyguard != null && keyguard.isKeyguardLocked()) keyguard.requestDismissKeyguard(activity, null);
         } else {
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
                     | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);

@@ -1,6 +1,7 @@
 package com.valmelor.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -29,6 +30,10 @@ public class ToolbarView extends FrameLayout {
     public ToolbarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         binding = WidgetToolbarBinding.inflate(LayoutInflater.from(context), this, true);
+        // the title is the layout's android:text on this view
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        binding.tvTitle.setText(a.getText(0));
+        a.recycle();
     }
 
     public void setOnClickListener(OnClickToolbarListener listener) {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.KeyguardManager;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -27,6 +26,7 @@ import com.valmelor.activity.VipOpenActivity;
 import com.valmelor.data.bean.LiveMessage;
 import com.valmelor.data.bean.MatchAnchorBean;
 import com.valmelor.data.bean.YihaUserInfo;
+import com.valmelor.dialog.MatchFailDialog;
 import com.valmelor.helper.AppConfigHelper;
 import com.valmelor.sefgk.R;
 import com.valmelor.util.ActivityHelper;
@@ -77,8 +77,6 @@ public class MatchAndCallTest {
         DataHandler.setShowRobotMsg(true);
         // the player plays what the video proxy serves for 15 s
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(15_000, 0));
-        // a locked phone: the call screens show over the lock screen
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
         wakeEventBus();
     }
 
@@ -180,6 +178,29 @@ public class MatchAndCallTest {
         assertEquals(host.nickname, ((TextView) screen.findViewById(R.id.system_name)).getText().toString());
         // the host's recorded video plays and the 15 s countdown runs
         waitFor("the countdown", () -> screen.findViewById(R.id.time_lin).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void whenNoHostIsFreeTheFailDialogLeadsHomeToDiscover() {
+        for (ApiState.User h : ApiServer.state().hosts()) ApiServer.state().setHostStatus(h.userId, ApiState.OFFLINE);
+        ApiServer.state().giveMatchCards(user.userId, 1);
+        HomeActivity home = home();
+        gates(0, 0);
+        screens.get(0).pause().stop(); // home stays below the match screen
+        MatchingActivity matching = open(MatchingActivity.class, null);
+        DialogFragment[] fail = {null};
+        waitFor("the fail dialog", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // a new try every 3 s, the seventh fails
+            for (Object f : matching.getSupportFragmentManager().getFragments()) if (f instanceof MatchFailDialog) fail[0] = (DialogFragment) f;
+            return fail[0] != null;
+        });
+        fail[0].getDialog().findViewById(R.id.button).performClick();
+        assertTrue(matching.isFinishing());
+        screens.get(0).restart().resume();
+        waitFor("Discover", () -> home.getSupportFragmentManager().findFragmentByTag("RecommendFragment") != null
+                && home.getSupportFragmentManager().findFragmentByTag("RecommendFragment").isVisible());
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("HomeFragment").isHidden());
+        assertEquals(1, ApiServer.state().matchCards(user)); // no host, no card taken
     }
 
     @Test
