@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.storage.prefs.PreferenceHelper;
 import server.api.ApiServer;
@@ -73,16 +74,11 @@ public class AppLaunch {
             int viewId = top.getResources().getIdentifier(id.trim(), "id", app.getPackageName());
             View view = top.findViewById(viewId);
             String on = top.getClass().getSimpleName();
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                if (dialog.isShowing() && dialog.findViewById(viewId) != null) {
-                    view = dialog.findViewById(viewId);
-                    on = dialog.getClass().getSimpleName();
+            for (Map.Entry<String, View> over : overlays(app)) { // the newest that holds the view
+                if (over.getValue().findViewById(viewId) != null) {
+                    view = over.getValue().findViewById(viewId);
+                    on = over.getKey();
                 }
-            }
-            PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-            if (popup != null && popup.isShowing() && popup.getContentView().findViewById(viewId) != null) {
-                view = popup.getContentView().findViewById(viewId);
-                on = "popup";
             }
             if (view == null) {
                 System.out.println("No view " + id.trim() + " on " + on);
@@ -114,16 +110,21 @@ public class AppLaunch {
         Activity top = screens.get(screens.size() - 1).get();
         System.out.println("Screen: " + top.getClass().getName());
         print(top.getWindow().getDecorView(), top.getResources());
+        for (Map.Entry<String, View> over : overlays(app)) {
+            System.out.println("Over it: " + over.getKey());
+            print(over.getValue(), top.getResources());
+        }
+    }
+
+    /** The dialogs, then the popup, showing over the screens: each one's name and root view. */
+    private static List<Map.Entry<String, View>> overlays(Application app) {
+        List<Map.Entry<String, View>> roots = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing()) continue;
-            System.out.println("Dialog over it: " + dialog.getClass().getName());
-            print(dialog.getWindow().getDecorView(), top.getResources());
+            if (dialog.isShowing()) roots.add(Map.entry(dialog.getClass().getSimpleName(), dialog.getWindow().getDecorView()));
         }
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        if (popup != null && popup.isShowing()) {
-            System.out.println("Popup over it:");
-            print(popup.getContentView(), top.getResources());
-        }
+        if (popup != null && popup.isShowing()) roots.add(Map.entry("popup", popup.getContentView()));
+        return roots;
     }
 
     /** Runs the main looper start.millis ms (default 3000), starting and ending screens as asked. */
