@@ -77,7 +77,8 @@ import static server.api.ApiState.bean;
  * of /work/api-contract.md on 127.0.0.1: the signed calls at POST /gateway (dispatched on the
  * AES module/method headers), the plain calls at POST /<AccountApi method>, the uploads of
  * UploadApi/UploadTask (POST /api/v1/obs/upload), object writes with the credentials that
- * vivalive-ms/upload hands out (PUT /oss/<bucket>/<key>), and downloads (GET of any stored path).
+ * vivalive-ms/upload hands out (PUT /oss/<bucket>/<key>), and downloads (GET of any stored path,
+ * and GET /seed/<name> of the seed's placeholder pictures in server/api/seed/).
  * Answers are the app's BaseResponse JSON with the app's bean classes as payload; the work is done
  * on ApiState.
  */
@@ -195,6 +196,11 @@ public final class ApiServer {
                 String page = o == null ? "No such order" : "Order " + o.orderId + ": " + (o.paid ? "paid" : "unpaid")
                         + ". Payments can't be made on this stand-in.";
                 send(ex, o == null ? 404 : 200, "text/plain; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+            } else if ("GET".equals(verb) && path.startsWith("/seed/")) {
+                try (InputStream in = ApiServer.class.getClassLoader().getResourceAsStream("server/api" + path)) {
+                    if (in == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                    else send(ex, 200, java.net.URLConnection.guessContentTypeFromName(path), read(in));
+                }
             } else if ("GET".equals(verb)) {
                 ApiState.StoredFile f = s.file(path);
                 if (f == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));

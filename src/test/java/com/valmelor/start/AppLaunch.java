@@ -184,7 +184,7 @@ public class AppLaunch {
     private static void print(View view, Resources res) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView) {
-            String id = view.getId() == View.NO_ID ? "" : res.getResourceEntryName(view.getId());
+            String id = view.getId() == View.NO_ID || view.getId() >>> 24 == 0 ? "" : res.getResourceEntryName(view.getId()); // a label's id is generated
             String hint = ((TextView) view).getHint() == null ? "" : "  (hint: " + ((TextView) view).getHint() + ")";
             System.out.println("  " + view.getClass().getSimpleName() + " " + id + ": \"" + ((TextView) view).getText() + "\"" + hint);
         }
