@@ -140,4 +140,9 @@ public class LogProducerClient {
                     batch, count, latency);
         }
     }
+
+    /** Stops sending; records not yet sent stay in the persistent file. */
+    public void destroyLogProducer() {
+        sender.shutdownNow();
+    }
 }
