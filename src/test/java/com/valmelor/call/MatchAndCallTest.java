@@ -1,5 +1,6 @@
 package com.valmelor.call;
 
+import static com.valmelor.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,7 +50,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -101,19 +101,6 @@ public class MatchAndCallTest {
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> c : screens) if (!c.get().isDestroyed()) c.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle(); // leaves no MAIN event queued (see wakeEventBus)
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10); // the stand-ins answer on their own threads
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     /** The next screen of this class that the app started. */

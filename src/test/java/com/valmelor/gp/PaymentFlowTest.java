@@ -1,5 +1,6 @@
 package com.valmelor.gp;
 
+import static com.valmelor.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -42,10 +43,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import app.storage.prefs.PreferenceHelper;
 import lib.pay.iap.core.payment.PayInfo;
@@ -61,19 +60,6 @@ public class PaymentFlowTest {
     @BeforeClass
     public static void startServer() {
         ApiServer.start();
-    }
-
-    private static void waitFor(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            assertTrue("timed out: " + what, System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(10); // the stand-ins answer on their own threads
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     private static <T extends Fragment> T shown(FragmentActivity a, Class<T> type) {
