@@ -199,7 +199,7 @@ public final class ApiServer {
             } else if ("GET".equals(verb) && path.startsWith("/seed/")) {
                 try (InputStream in = ApiServer.class.getClassLoader().getResourceAsStream("server/api" + path)) {
                     if (in == null) send(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
-                    else send(ex, 200, java.net.URLConnection.guessContentTypeFromName(path), read(in));
+                    else send(ex, 200, java.util.Objects.requireNonNullElse(java.net.URLConnection.guessContentTypeFromName(path), "application/octet-stream"), read(in));
                 }
             } else if ("GET".equals(verb)) {
                 ApiState.StoredFile f = s.file(path);

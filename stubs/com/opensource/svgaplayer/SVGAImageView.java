@@ -1,12 +1,16 @@
-/* Stand-in for SVGAPlayer's SVGAImageView (an animation renderer, not served here): a plain image view that takes the
-   loaded animation and draws nothing moving; it only keeps which animation and frame it was given. */
+/* Stand-in for SVGAPlayer's SVGAImageView (an animation renderer, not served here): an image view that keeps which
+   animation and frame it was given and, once handed a loaded animation, shows it as one plain solid shape over its
+   bounds; nothing moves. */
 package com.opensource.svgaplayer;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
+    private final Paint placeholder = new Paint();
     private SVGAVideoEntity videoItem;
     private int frame;
 
@@ -16,11 +20,13 @@ public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        placeholder.setColor(0xFFB39DDB);
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
         this.frame = 0;
+        invalidate();
     }
 
     public SVGAVideoEntity getVideoItem() {
@@ -33,5 +39,11 @@ public class SVGAImageView extends ImageView {
 
     public void stepToFrame(int frame, boolean andPlay) {
         this.frame = frame;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (videoItem != null) canvas.drawRect(0, 0, getWidth(), getHeight(), placeholder);
+        super.onDraw(canvas);
     }
 }
