@@ -78,7 +78,7 @@ import static server.api.ApiState.bean;
  * AES module/method headers), the plain calls at POST /<AccountApi method>, the uploads of
  * UploadApi/UploadTask (POST /api/v1/obs/upload), object writes with the credentials that
  * vivalive-ms/upload hands out (PUT /oss/<bucket>/<key>), and downloads (GET of any stored path,
- * and GET /seed/<name> of the seed's placeholder pictures in server/api/seed/).
+ * and GET /seed/<name> of the seed's placeholder files in server/api/seed/).
  * Answers are the app's BaseResponse JSON with the app's bean classes as payload; the work is done
  * on ApiState.
  */

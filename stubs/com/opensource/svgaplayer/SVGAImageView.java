@@ -4,13 +4,10 @@
 package com.opensource.svgaplayer;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
 public class SVGAImageView extends ImageView {
-    private final Paint placeholder = new Paint();
     private SVGAVideoEntity videoItem;
     private int frame;
 
@@ -20,13 +17,12 @@ public class SVGAImageView extends ImageView {
 
     public SVGAImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        placeholder.setColor(0xFFB39DDB);
     }
 
     public void setVideoItem(SVGAVideoEntity videoItem) {
         this.videoItem = videoItem;
         this.frame = 0;
-        invalidate();
+        setBackgroundColor(videoItem == null ? 0 : 0xFFB39DDB);
     }
 
     public SVGAVideoEntity getVideoItem() {
@@ -39,11 +35,5 @@ public class SVGAImageView extends ImageView {
 
     public void stepToFrame(int frame, boolean andPlay) {
         this.frame = frame;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        if (videoItem != null) canvas.drawRect(0, 0, getWidth(), getHeight(), placeholder);
-        super.onDraw(canvas);
     }
 }
