@@ -74,6 +74,7 @@ public class SessionCache {
 	 * @return 会话
 	 */
 	public Connection getOrCreate(ConnectionOptions options, SessionConfig config) {
+		synchronized (sessions) {
 		Connection cached = sessions.get(options);
 		if (null != cached) {
 			// 是不是需要复用连接
@@ -89,6 +90,7 @@ public class SessionCache {
 			}
 		} else {
 			return createSession(options, config);
+		}
 		}
 	}
 
