@@ -34,6 +34,8 @@ abstract class BaseConnectionHandler :
         // a paused handler is unbound from its current manager first
         if (this.paused) {
             pause()
+        } else {
+            this.manager?.unbindHandler(this)
         }
 
         this.paused = false
