@@ -43,7 +43,7 @@ class ReconnectHandler : BaseConnectionHandler() {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return ReconnectHandler::class.java.hashCode()
     }
 
     override fun onConnectFailed(info: ConnectionOptions, action: String, e: Exception?) {
@@ -54,6 +54,7 @@ class ReconnectHandler : BaseConnectionHandler() {
         // failed 12 times, switch to the next address
         if (++this.failureCount > 12) {
             // Because the check is "> 12", the switch happens on the thirteenth failure.
+            this.failureCount = 0
             cancelReconnect()
 
             // With no manager, nothing is rescheduled after the cancel above.
