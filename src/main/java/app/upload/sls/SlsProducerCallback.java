@@ -27,7 +27,13 @@ public final class SlsProducerCallback implements LogProducerCallback {
             boolean shouldReset;
             synchronized (owner) {
                 // A refresh also needs at least 10 seconds (10 * 1000 ms) since lastErrorTime.
-                shouldReset = System.currentTimeMillis() - owner.lastErrorTime > 10 * 1000;
+                shouldReset = !owner.refreshing
+                        && System.currentTimeMillis() - owner.lastErrorTime > 10 * 1000
+                        && (result == LogProducerResult.LOG_PRODUCER_PARAMETERS_INVALID
+                        || result == LogProducerResult.LOG_PRODUCER_SEND_UNAUTHORIZED);
+                if (shouldReset) {
+                    owner.refreshing = true;
+                }
             }
             // Only invalid parameters or an unauthorized send trigger a refresh; other failures
             // are just logged.
