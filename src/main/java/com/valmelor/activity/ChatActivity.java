@@ -59,7 +59,7 @@ public class ChatActivity extends BaseActivity {
     private YihaConversationFragment conversationFragment;
     private YihaUserInfo mInfo;
     // 0 when the target user is blocked, 1 otherwise
-    private int isBlack;
+    private int isBlack = 1;
     private String mTargetId;
 
     public YihaUserInfo getInfo() {
@@ -178,13 +178,17 @@ public class ChatActivity extends BaseActivity {
 
                                 String backList = PreferenceHelper.getStore().getString("Blacklist", "");
 
-                                // Only rewrites the stored list when the id text appears in it.
-                                // Otherwise the preference is left untouched.
-                                if (backList.contains(mTargetId)) {
+                                // Only rewrites the stored list when the id appears in it as a
+                                // whole entry. Otherwise the preference is left untouched.
+                                if (("," + backList).contains("," + mTargetId + ",")) {
                                     PrefsStore store = PreferenceHelper.getStore();
-                                    // String.replace removes every occurrence of "id,", so an id
+                                    // Every whole-entry occurrence of "id," is removed, so an id
                                     // appended twice is cleared in one unblock.
-                                    String newBackList = backList.replace(mTargetId + ",", "");
+                                    String newBackList = "," + backList;
+                                    while (newBackList.contains("," + mTargetId + ",")) {
+                                        newBackList = newBackList.replace("," + mTargetId + ",", ",");
+                                    }
+                                    newBackList = newBackList.substring(1);
                                     SharedPreferences.Editor editor = store.prefs.edit();
                                     editor.putString("Blacklist", newBackList);
                                     editor.apply();
@@ -330,8 +334,7 @@ public class ChatActivity extends BaseActivity {
 
         popupWindow.setAnimationStyle(android.R.style.Animation_Translucent);
 
-        // isBlack starts at the field default 0, so "Unblock" shows until getBlackUser or
-        // postBlockUser sets it.
+        // isBlack starts at 1, so "Block" shows until getBlackUser or postBlockUser sets it.
         if(isBlack == 0) {
             blockBt.setText("Unblock");
         } else {
@@ -363,6 +366,12 @@ public class ChatActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        RongIMClient.setTypingStatusListener(null);
+        super.onDestroy();
     }
 
     public void refreshState(int status) {
