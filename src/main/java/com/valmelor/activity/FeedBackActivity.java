@@ -126,15 +126,18 @@ public class FeedBackActivity extends BaseActivity {
             @Override
             public void onFault(String msg) {
                 Logger.e(msg);
+                ToolUtils.showToast(FeedBackActivity.this, "Feedback failed, please try again!");
             }
 
             @Override
             public void onSuccess(BaseResponse<Object> data) {
-                // Only code 200 closes the screen. On a fault the message is only logged and the
-                // typed text stays in place.
+                // Only code 200 closes the screen. On a fault or any other code a message is shown
+                // and the typed text stays in place.
                 if (data.getCode() == 200) {
                     ToolUtils.showToast(FeedBackActivity.this, "Feedback successful!");
                     finish();
+                } else {
+                    ToolUtils.showToast(FeedBackActivity.this, "Feedback failed, please try again!");
                 }
             }
         }));
