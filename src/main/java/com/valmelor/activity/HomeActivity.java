@@ -118,6 +118,15 @@ public class HomeActivity extends BaseActivity {
         statusBar.setTextColor(true);
         binding = ActivityHomeBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
+        if (savedInstanceState != null) {
+            FragmentTransaction restoreFt = getSupportFragmentManager().beginTransaction();
+            homeFragment = restoreFragment(homeFragment, restoreFt);
+            gameFargment = restoreFragment(gameFargment, restoreFt);
+            recommendFragment = restoreFragment(recommendFragment, restoreFt);
+            msgFragment = restoreFragment(msgFragment, restoreFt);
+            mineFragment = restoreFragment(mineFragment, restoreFt);
+            restoreFt.commitAllowingStateLoss();
+        }
         EventBus.getDefault().register(this);
         initSocket();
         IMHelper.initRongIM();
@@ -149,6 +158,15 @@ public class HomeActivity extends BaseActivity {
         super.onDestroy();
         // Pairs with the register call in onCreate.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restoreFragment(T created, FragmentTransaction ft) {
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(created.getClass().getSimpleName());
+        if (!created.getClass().isInstance(restored)) return created;
+        ft.hide(restored);
+        return (T) restored;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
