@@ -166,7 +166,7 @@ public class HomePageActivity extends BaseActivity {
         // angle info.
         postUserVsId(mVsId);
 
-        if (targetUserId != null && targetUserId != null) {
+        if (targetUserId != null && targetAppId != null) {
             getAngleInfoByUserId(targetUserId, targetAppId);
         }
 
