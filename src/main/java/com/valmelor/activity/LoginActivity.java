@@ -80,8 +80,8 @@ public class LoginActivity extends BaseActivity {
     loginLayoutBinding.ivLauncher.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // The timer is built on the first tap only and the field is never cleared, so it runs
-        // once: one 5000 ms window starting at that tap.
+        // The timer is built on the first tap of a window and cleared when the window ends below
+        // the unlock count, so each window lasts 5000 ms from its first tap.
         if (countDownTimer == null) {
           countDownTimer = new CountDownTimer(5000, 1000) {
 
@@ -96,6 +96,7 @@ public class LoginActivity extends BaseActivity {
               // kept.
               if (num < 5) {
                 num = 0;
+                countDownTimer = null;
               }
             }
           };
@@ -145,6 +146,7 @@ public class LoginActivity extends BaseActivity {
             if (!TextUtils.isEmpty(deviceID)) {
               postDeviceLogin(deviceID);
             } else {
+              loginLayoutBinding.avi.setVisibility(View.GONE);
               ToolUtils.showToast(LoginActivity.this, "Current device does not support");
             }
           }
