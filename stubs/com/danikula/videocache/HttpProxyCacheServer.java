@@ -78,6 +78,15 @@ public class HttpProxyCacheServer {
         }
     }
 
+    /** Stops the local server; cached files stay. */
+    public void shutdown() {
+        try {
+            server.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
+    }
+
     private void acceptLoop() {
         while (!server.isClosed()) {
             try {

@@ -83,6 +83,7 @@ public class MatchPrepareActivity extends BaseActivity {
     private static final int MSG_LIST = 0x200;
     private MatchPrepareLayoutBinding binding;
     private VideoView videoView;
+    private HttpProxyCacheServer mProxy;
     private MyCounterTime counterTime;
     private MatchAnchorBean mBean;
     private MatchPrepareMsgAdapter adapter;
@@ -573,6 +574,7 @@ public class MatchPrepareActivity extends BaseActivity {
         // Playback goes through a local caching proxy, so the player gets the proxy URL, not
         // playUrl.
         HttpProxyCacheServer proxy = newProxy();
+        mProxy = proxy;
         String proxyUrl = proxy.getProxyUrl(playUrl);
         if (isOn) {
             videoView.setMute(false);
@@ -734,6 +736,9 @@ public class MatchPrepareActivity extends BaseActivity {
         timeHandler.removeCallbacksAndMessages(null);
         if (videoView != null) {
             videoView.release();
+        }
+        if (mProxy != null) {
+            mProxy.shutdown();
         }
         handler.removeCallbacksAndMessages(null);
         // Duration is measured from mVideoStartTime. Sender info is saved before the link message
