@@ -422,10 +422,15 @@ public class MatchPrepareActivity_notVip extends BaseActivity {
     }
 
 
+    private HttpProxyCacheServer proxy;
+
     private HttpProxyCacheServer newProxy() {
-        return new HttpProxyCacheServer.Builder(MYApplication.getAppContext())
-                .maxCacheSize(1024 * 1024 * 512)
-                .build();
+        if (proxy == null) {
+            proxy = new HttpProxyCacheServer.Builder(MYApplication.getAppContext())
+                    .maxCacheSize(1024 * 1024 * 512)
+                    .build();
+        }
+        return proxy;
     }
 
     private void viewClick() {
@@ -634,6 +639,7 @@ public class MatchPrepareActivity_notVip extends BaseActivity {
         // Drops the pending VIP unlock so it cannot touch the binding after destruction.
         timeHandler.removeCallbacksAndMessages(null);
         if (videoView != null) videoView.release();
+        if (proxy != null) proxy.shutdown();
         handler.removeCallbacksAndMessages(null);
         // mVideoStartTime is non-zero only after the prerecorded video actually started. Only then
         // is a duration message written into the IM history for this peer.
