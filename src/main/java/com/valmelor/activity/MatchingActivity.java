@@ -225,7 +225,14 @@ public class MatchingActivity extends BaseActivity {
                     }
                 } else if (mData.getCode() == 3002009) {
                     //余额不足
-                    new RechargeDialog().show(getSupportFragmentManager(), AppConstants.TAG);
+                    if (mActivity.isFinishing() || mActivity.isDestroyed()) {
+                        return;
+                    }
+                    if (getSupportFragmentManager().isStateSaved()) {
+                        handler.sendEmptyMessageDelayed(MATCH_LOOP,3000);
+                    } else {
+                        new RechargeDialog().show(getSupportFragmentManager(), AppConstants.TAG);
+                    }
                 }else if (mData.getCode() == 30090021 || mData.getCode() == 30090022 || mData.getCode() == 30090020 || mData.getCode() == 30090019) {
                     // These codes swap the counter row for the speed-up row. No retry is
                     // scheduled, so polling stops.
@@ -237,8 +244,11 @@ public class MatchingActivity extends BaseActivity {
 
             @Override
             public void onFault(String errorMsg) {
-                // A fault is only logged and schedules no retry, so polling stops.
+                // A fault is logged and handled like an empty answer.
                 Logger.log("", errorMsg);
+                if (!mActivity.isFinishing() && !mActivity.isDestroyed()) {
+                    showMatchFailDialog();
+                }
             }
         }));
     }
@@ -246,8 +256,8 @@ public class MatchingActivity extends BaseActivity {
 
     private void showMatchFailDialog() {
         // With MATCH_NUM starting at 0, the first six empty answers each retry after 3 s
-        // (MATCH_NUM 1..6). The seventh shows the dialog.
-        if (MATCH_NUM > 5) {
+        // (MATCH_NUM 1..6). The seventh shows the dialog, or keeps retrying while state is saved.
+        if (MATCH_NUM > 5 && !getSupportFragmentManager().isStateSaved()) {
             MatchFailDialog dialog = new MatchFailDialog();
             dialog.setListener(new MatchFailDialog.DialogListener() {
                 @Override
