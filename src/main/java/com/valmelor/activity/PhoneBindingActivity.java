@@ -217,12 +217,12 @@ public class PhoneBindingActivity extends BaseActivity {
         final Map<String, String> map = CollectionUtils.newHashMap(DEFAULT_VALUE + 0x1);
         (map).put("appId", appId);
         String signKey = "YOUR_SIGN_KEY";
-        // keys is null below API 24. The next line only reads it at API 26 and above.
+        // keys is null below API 24. The next line only reads it at API 24 and above.
         List<String> keys = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Arrays.stream(map.keySet().toArray(new String[DEFAULT_VALUE])).sorted(Comparator.naturalOrder()).collect(Collectors.toList()) : null;
         // Each kept key is joined with its value, trimmed, then the sign key is appended. For
-        // appId "A1" the encoded input is "appIdA1" followed by the sign key. Below API 26 an
+        // appId "A1" the encoded input is "appIdA1" followed by the sign key. Below API 24 an
         // empty string is encoded.
-        String sign = SignUtils.encode((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) ? keys.stream().filter(SignParamFilter.INSTANCE).map(s -> String.join("", s, map.get(s))).collect(Collectors.joining()).trim().concat(signKey) : "", DEFAULT_VALUE);
+        String sign = SignUtils.encode((Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? keys.stream().filter(SignParamFilter.INSTANCE).map(s -> s + map.get(s)).collect(Collectors.joining()).trim().concat(signKey) : "", DEFAULT_VALUE);
         return sign;
     }
 
