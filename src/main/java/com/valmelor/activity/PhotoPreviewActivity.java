@@ -55,6 +55,7 @@ import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,7 +77,7 @@ public class PhotoPreviewActivity extends BaseActivity {
      * Inverted from its name: 0 means the user is blocked, 1 means not blocked; getBlackUser and
      * the block callbacks all follow this encoding.
      */
-    private int isBlack;
+    private int isBlack = 1;
 
     private VideoHelper mVideoHelper;
 
@@ -439,7 +440,8 @@ public class PhotoPreviewActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<Object> data) {
                 // Local state changes only after both the server call returns 200 and the IM
-                // client succeeds; an IM error leaves isBlack and the stored list as they were.
+                // client succeeds; an IM error on block sets isBlack to match the server and
+                // leaves the stored list as it was.
                 if (data.getCode() == 200) {
                     if (type == 1) {
                         RongIMClient.getInstance().addToBlacklist(vsId, new RongIMClient.OperationCallback() {
@@ -465,6 +467,9 @@ public class PhotoPreviewActivity extends BaseActivity {
 
                             @Override
                             public void onError(RongIMClient.ErrorCode errorCode) {
+                                isBlack = 0;
+                                Logger.log("", String.valueOf(errorCode));
+                                ToolUtils.showToast(PhotoPreviewActivity.this, errorCode.getMessage());
                             }
                         });
                     } else {
@@ -477,9 +482,9 @@ public class PhotoPreviewActivity extends BaseActivity {
                                 String Blacklist = PreferenceHelper.getPrefs().getString("Blacklist", "");
                                 // Removes the entry with its trailing comma, e.g. "12,34," minus
                                 // 34 gives "12,".
-                                if (Blacklist.contains(vsId)) {
+                                if (("," + Blacklist).contains("," + vsId + ",")) {
                                     SharedPreferences.Editor editor = PreferenceHelper.getPrefs().prefs.edit();
-                                    editor.putString("Blacklist", Blacklist.replace(vsId + ",", ""));
+                                    editor.putString("Blacklist", Blacklist.replaceAll("(?<![^,])" + Pattern.quote(vsId) + ",", ""));
                                     editor.apply();
                                 }
 
