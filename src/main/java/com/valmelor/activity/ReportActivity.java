@@ -98,7 +98,7 @@ public class ReportActivity extends BaseActivity {
                     String blockedList = PreferenceHelper.getPrefs().getString("Blacklist", "");
                     // Blacklist is one string of ids, each followed by a comma; an id is appended
                     // only if contains() does not find it. Example: "" plus id "42" gives "42,".
-                    if (!blockedList.contains(mInfo.getId())) {
+                    if (!("," + blockedList).contains("," + mInfo.getId() + ",")) {
                         PrefsStore prefsStore = PreferenceHelper.getPrefs();
                         SharedPreferences.Editor editor = prefsStore.prefs.edit();
                         editor.putString("Blacklist", blockedList + mInfo.getId() + ",");
