@@ -60,6 +60,7 @@ public class RobotCallFromIMActivity extends BaseActivity {
     private IMRobotLinkMsgBean imRobotLinkMsgBean;
     private Vibrator vibrator;
     private VideoView videoView;
+    private HttpProxyCacheServer proxy;
 
 
     @Override
@@ -197,7 +198,7 @@ public class RobotCallFromIMActivity extends BaseActivity {
         VideoViewManager.setConfig(ijkExoMediaPlayer);
         videoView = new VideoView(this);
         videoView.setRenderViewFactory(YiHa_TikTokRenderViewFactory.create());
-        HttpProxyCacheServer proxy = newProxy();
+        proxy = newProxy();
         // Playback goes through a local caching proxy; each call builds a new proxy server.
         String proxyUrl = proxy.getProxyUrl(videoPath);
 
@@ -267,6 +268,7 @@ public class RobotCallFromIMActivity extends BaseActivity {
             // screen is gone.
             vibrator.cancel();
         }
+        if (proxy != null) proxy.shutdown();
         EventBus.getDefault().unregister(this);
     }
 
