@@ -35,6 +35,7 @@ public class SelectLanguageActivity extends BaseActivity {
      * "hi" is languageLin1's code, so pressing start without picking sends "hi".
      */
     private String mLanguage = "hi";
+    private boolean mPosting = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,6 +75,7 @@ public class SelectLanguageActivity extends BaseActivity {
         AccountDataManager.getInstance().postUpdateUser(body, new OnSuccessAndFaultSub(new OnSuccessAndFaultListener<BaseResponse<Object>>() {
             @Override
             public void onFault(String errorCode) {
+                mPosting = false;
                 Logger.error("", errorCode);
             }
 
@@ -88,6 +90,8 @@ public class SelectLanguageActivity extends BaseActivity {
                     // Finishing after the start keeps this screen out of the back stack.
                     startActivity(new Intent(SelectLanguageActivity.this, HomeActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                    finish();
+                } else {
+                    mPosting = false;
                 }
             }
 
@@ -143,7 +147,11 @@ public class SelectLanguageActivity extends BaseActivity {
         binding.start.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Each tap sends one update request.
+                // A tap sends one update request unless one is already pending.
+                if (mPosting) {
+                    return;
+                }
+                mPosting = true;
                 postUpdateUser();
             }
         });
