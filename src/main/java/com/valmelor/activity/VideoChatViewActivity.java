@@ -204,8 +204,10 @@ public class VideoChatViewActivity extends BaseActivity {
 
             @Override
             public void onLeaveChannel(IRtcEngineEventHandler.RtcStats stats) {
-                endCall();
-                finish();
+                runOnUiThread(() -> {
+                    endCall();
+                    finish();
+                });
 
             }
 
@@ -256,8 +258,10 @@ public class VideoChatViewActivity extends BaseActivity {
             @Override
             public void onUserOffline(int uid, int reason) {
                 // Any remote user going offline ends the call and closes the screen.
-                endCall();
-                finish();
+                runOnUiThread(() -> {
+                    endCall();
+                    finish();
+                });
 
             }
         });
@@ -266,7 +270,7 @@ public class VideoChatViewActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                if (TextUtils.isEmpty(channelName)) {
+                if (!TextUtils.isEmpty(channelName)) {
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("channelName", channelName);
                     params.put("content", "btnCall");
@@ -280,7 +284,7 @@ public class VideoChatViewActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (TextUtils.isEmpty(channelName)) {
+                if (!TextUtils.isEmpty(channelName)) {
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("channelName", channelName);
                     params.put("content", "goRecharge");
@@ -470,6 +474,9 @@ public class VideoChatViewActivity extends BaseActivity {
         }
         timeHandler.removeCallbacksAndMessages(null);
         handler.removeCallbacksAndMessages(null);
+        if (countTime != null) {
+            countTime.cancel();
+        }
 
         // The "2" callback uses the account id from UserModel, not the Agora uid used for the "1"
         // callback.
@@ -518,6 +525,9 @@ public class VideoChatViewActivity extends BaseActivity {
             HomeHelper.insertGold(mBean.getUserGold().intValue());
             binding.timeTv.setText("End Time " + mBean.getCountDown() + "S");
             // A countdown of 90 gives a 90000 ms timer ticking every 1000 ms.
+            if (countTime != null) {
+                countTime.cancel();
+            }
             countTime = new MyCounterTime(binding.timeTv, mBean.getCountDown() * 1000, 1000);
             countTime.start();
         } else if (event.type.equals("Change_Enough")) {
