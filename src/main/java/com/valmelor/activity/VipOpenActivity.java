@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -311,7 +312,14 @@ public class VipOpenActivity extends BaseActivity {
                             public void run() {
                                 VipRecommendDialog dialog = new VipRecommendDialog();
                                 dialog.setData(finalTime);
-                                dialog.show(ActivityStack.instance.getActivity().getSupportFragmentManager(), AppConstants.TAG);
+                                if (ActivityStack.instance.getActivity() == null) {
+                                    return;
+                                }
+                                FragmentManager fm = ActivityStack.instance.getActivity().getSupportFragmentManager();
+                                if (fm.isStateSaved()) {
+                                    return;
+                                }
+                                dialog.show(fm, AppConstants.TAG);
                             }
                         }, 1000);
                     }else{
@@ -326,7 +334,14 @@ public class VipOpenActivity extends BaseActivity {
                             VipRecommendDialog dialog = new VipRecommendDialog();
                             // With no stored time, the dialog gets the full hour, 3,600,000 ms.
                             dialog.setData(1*60*60*1000);
-                            dialog.show(ActivityStack.instance.getActivity().getSupportFragmentManager(), AppConstants.TAG);
+                            if (ActivityStack.instance.getActivity() == null) {
+                                return;
+                            }
+                            FragmentManager fm = ActivityStack.instance.getActivity().getSupportFragmentManager();
+                            if (fm.isStateSaved()) {
+                                return;
+                            }
+                            dialog.show(fm, AppConstants.TAG);
                         }
                     }, 1000);
                 }
