@@ -49,6 +49,8 @@ public class AlbumAdapter extends ViewBindingSingleItemAdapter<AlbumPrivateListB
             holder.getViewBinding().ivClose.setVisibility(View.VISIBLE);
 
         }else {
+            Glide.with(MYApplication.getAppContext()).clear(holder.getViewBinding().ivPic);
+            holder.getViewBinding().ivPic.setImageDrawable(null);
             holder.getViewBinding().ivAdd.setVisibility(View.VISIBLE);
             holder.getViewBinding().ivClose.setVisibility(View.GONE);
         }
