@@ -189,7 +189,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             ImageView headerView = (ImageView) helper.getView(R.id.chat_item_header);
             // The avatar is loaded only when the user info is cached and has a non-empty portrait
             // URI. Otherwise the view is left as it was.
-            if (mContext != null && info != null && !TextUtils.isEmpty(info.getPortraitUri().toString())) {
+            if (mContext != null && info != null && info.getPortraitUri() != null && !TextUtils.isEmpty(info.getPortraitUri().toString())) {
                 Glide.with(mContext)
                         .load(info.getPortraitUri().toString())
                         .apply(new RequestOptions().circleCrop())
@@ -217,8 +217,8 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
             } else if (item.getObjectName().equals("RC:ImgMsg")) {
                 if (item.getContent() instanceof ImageMessage) {
                     ImageMessage imageMessage = (ImageMessage) item.getContent();
-                    // An empty media URL loads nothing into bivPic.
-                    if (TextUtils.isEmpty(imageMessage.getMediaUrl().toString())) {
+                    // A missing or empty media URL loads nothing into bivPic.
+                    if (imageMessage.getMediaUrl() == null || TextUtils.isEmpty(imageMessage.getMediaUrl().toString())) {
 
                     } else {
                         Glide.with(MYApplication.getAppContext())
@@ -280,7 +280,7 @@ public class ChatAdapter extends BaseQuickAdapter<Message, BaseViewHolder> {
      * target. Content of any other class makes only the avatar clickable.
      */
     private void setOnClick(BaseViewHolder helper, Message item) {
-        if (item.getContent() instanceof VoiceMessage) {
+        if (item.getContent() instanceof VoiceMessage || item.getContent() instanceof HQVoiceMessage) {
             helper.addOnClickListener(R.id.rlAudio);
         } else if (item.getContent() instanceof ImageMessage) {
             helper.addOnClickListener(R.id.bivPic);
