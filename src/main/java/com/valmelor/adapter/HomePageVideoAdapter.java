@@ -33,14 +33,16 @@ public class HomePageVideoAdapter extends ViewBindingSingleItemAdapter<SecretsLi
     @Override
     public void setData(ViewBindingRecyclerHolder<ItemSpacePhotoBinding> holder, final int position, SecretsListBean item) {
 
-        // An empty URL loads nothing and leaves photoImage and photoVideo in whatever state the
-        // view had.
+        // An empty URL loads nothing, clears photoImage and hides photoVideo.
         if (!TextUtils.isEmpty(item.getUrl())){
             Glide.with(MYApplication.getAppContext())
                     .load(item.getUrl())
                     .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(20)))
                     .into(holder.getViewBinding().photoImage);
             holder.getViewBinding().photoVideo.setVisibility(View.VISIBLE);
+        } else {
+            Glide.with(MYApplication.getAppContext()).clear(holder.getViewBinding().photoImage);
+            holder.getViewBinding().photoVideo.setVisibility(View.GONE);
         }
 
         // The click is set even for rows with no URL.
