@@ -47,8 +47,10 @@ public class MatchPrepareMsgAdapter  extends ViewBindingSingleItemAdapter<MatchA
                     .into(holder.getViewBinding().itemImage);
 
         }else if (!TextUtils.isEmpty(item.getContent()) && item.getContentType() == 3){
-            // Type 3 only sets the video path. It does not change the visibility of itemText,
-            // itemImage or itemVideo.
+            // Type 3 shows itemVideo, hides itemText and itemImage, and sets the video path.
+            holder.getViewBinding().itemText.setVisibility(View.GONE);
+            holder.getViewBinding().itemImage.setVisibility(View.GONE);
+            holder.getViewBinding().itemVideo.setVisibility(View.VISIBLE);
             holder.getViewBinding().itemVideo.setVideoPath(item.getContent());
 
         }
