@@ -52,6 +52,8 @@ public class QueryStarAdapter extends ViewBindingSingleItemAdapter<QueryStarList
         ImageLoadUtils.loadImg(holder.getViewBinding().itemImage,data.getHeadImg());
         if (!TextUtils.isEmpty(data.getNickName())){
             holder.getViewBinding().name.setText(data.getNickName());
+        } else {
+            holder.getViewBinding().name.setText("");
         }
         // The age is shown after a leading comma. For example, age 24 is shown as ",24".
         holder.getViewBinding().age.setText(new StringBuilder(",").append(data.getAge()).toString());
