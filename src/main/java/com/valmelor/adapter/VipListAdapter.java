@@ -62,7 +62,7 @@ public class VipListAdapter extends ViewBindingSingleItemAdapter<MoneyConfigBean
         if (bean.getPrice()!=null){
             // Only the first character of the title goes in front of the price. For example, title
             // "$ save 20%" and price 19.99 give "$19.99".
-            holder.getViewBinding().vipListPrice.setText(bean.getTitle().substring(0,1)+bean.getPrice().doubleValue());
+            holder.getViewBinding().vipListPrice.setText((TextUtils.isEmpty(bean.getTitle()) ? "" : bean.getTitle().substring(0,1))+bean.getPrice().doubleValue());
         }
 
         // The selected row enables all three texts and the other rows disable them, so state-based
