@@ -49,6 +49,7 @@ public class ResponseInterception implements Interceptor {
                 // charset=utf-8" is appended to the type.
                 newBuilder.body(ResponseBody.create(mediaType, r));
                 Response errorResponse = newBuilder.build();
+                originalResponse.body().close();
                 return errorResponse;
             }
         }
