@@ -917,7 +917,7 @@ public class AccountDataManager extends BaseComponent {
         HttpUtils.toSubscribe(accountApi.postMoneyConfig(body),onSuccessAndFaultSub);
     }
 
-    // 按键名排序后拼接键和值，末尾追加环境标识；低于 API 26 时返回空串
+    // 按键名排序后拼接键和值，末尾追加环境标识；低于 API 24 时返回空串
     public String sign(long timestamp,String module,String method,String rpcType,String content){
         Map<String, String> treeMap = CollectionUtils.newHashMap(4);
         treeMap.put("timestamp", timestamp+"");
@@ -932,10 +932,10 @@ public class AccountDataManager extends BaseComponent {
         }
 
         String joinStr = "";
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= 24) {
             joinStr = appkeyList.stream()
                     .filter(SignParamFilter.INSTANCE)
-                    .map(key -> String.join("", key, treeMap.get(key)))
+                    .map(key -> key + treeMap.get(key))
                     .collect(Collectors.joining("")).trim();
             joinStr = joinStr + "vivalive-qa";
         }
