@@ -202,7 +202,7 @@ public class YihaUserInfo implements Serializable {
      * YihaUserInfo and can only be created through one. commission and expireTime are boxed and
      * may be null.
      */
-    public class InvitationBean {
+    public class InvitationBean implements Serializable {
 
         private boolean inviteLimit;
         private Integer commission;
