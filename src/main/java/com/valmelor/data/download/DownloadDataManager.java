@@ -109,6 +109,9 @@ public class DownloadDataManager extends BaseComponent {
             while ((len = is.read(buff)) != -1) {
                 os.write(buff, 0, len);
                 currentLength += len;
+                if (totalLength < 0) {
+                    continue;
+                }
                 // The percentage is bytes written over the declared length, e.g. 1024 of 2048
                 // gives 50. A zero length throws ArithmeticException, which ends in onFailure.
                 listener.onProgress((int) (100 * currentLength / totalLength));
@@ -117,6 +120,10 @@ public class DownloadDataManager extends BaseComponent {
                 if ((int) (100 * currentLength / totalLength) == 100) {
                     listener.onFinish(file.getAbsolutePath());
                 }
+            }
+            if (totalLength < 0) {
+                listener.onProgress(100);
+                listener.onFinish(file.getAbsolutePath());
             }
         } catch (Exception e) {
             e.printStackTrace();
