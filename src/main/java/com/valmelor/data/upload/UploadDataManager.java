@@ -64,8 +64,8 @@ public class UploadDataManager extends BaseComponent {
 
     /**
      * Sends file as the multipart field "file", with progress reported to uploadCallbacks.
-     * onFinish fires only for a non-null body with code 200. onError fires only from onFailure, so
-     * a non-200 or empty reply calls neither callback.
+     * onFinish fires only for a non-null body with code 200. onError fires from onFailure and for
+     * a non-200 or empty reply.
      */
     public void uploadVideo(File file, ProgressRequestBody.UploadCallbacks uploadCallbacks) {
         // buildRetrofit replaces the helper's shared retrofit instance, so the service is created
@@ -83,9 +83,11 @@ public class UploadDataManager extends BaseComponent {
             public void onResponse(Call<BaseResponse<List<UploadResponse>>> call, Response<BaseResponse<List<UploadResponse>>> response) {
                 Logger.debug("uploadFile", response.toString());
                 BaseResponse<List<UploadResponse>> mListBaseResponse = response.body();
-                // Any other code, or a null body, is only logged and then dropped.
+                // Any other code, or a null body, is reported through onError.
                 if (mListBaseResponse != null && mListBaseResponse.getCode() == 200) {
                     uploadCallbacks.onFinish(mListBaseResponse);
+                } else {
+                    uploadCallbacks.onError();
                 }
             }
 
