@@ -56,8 +56,10 @@ public class GetCardSuccessDialog extends AppConstants {
         binding.cardNumber.setText("Free match card × "+mCardSize);
         // Seconds become milliseconds and the timer ticks once a second. For example, mTime 90
         // gives 90000 ms.
-        time = new MyCounterTime(binding.expirationTime, mTime*1000, 1000L);
-        time.start();
+        if (time == null) {
+            time = new MyCounterTime(binding.expirationTime, mTime*1000, 1000L);
+            time.start();
+        }
 
         binding.cardExplain.setOnClickListener(new View.OnClickListener() {//卡说明
             @Override
@@ -169,8 +171,8 @@ public class GetCardSuccessDialog extends AppConstants {
             int width = UIUtils.dp2px(getContext(),320.0);
             dialog.getWindow().setLayout(width, WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        // Runs in onStart, after onCreateDialog has set binding. Each onStart builds and starts a
-        // new timer.
+        // Runs in onStart, after onCreateDialog has set binding. Only the first onStart builds and
+        // starts the timer.
         initView();
         postQueryRandomInfo();//查询免费匹配卡
     }
