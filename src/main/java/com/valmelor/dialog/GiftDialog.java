@@ -90,7 +90,7 @@ public class GiftDialog extends BaseDialogFragment {
         }else {
             initGiftListView(DataHandler.goodsBeans);
         }
-        // mInfo arrives asynchronously. Until it does, the send button does nothing.
+        // mInfo arrives asynchronously. Until it does, the send button retries the lookup instead of sending.
         if (mInfo == null){
             postUserVsId();
         }
@@ -114,6 +114,10 @@ public class GiftDialog extends BaseDialogFragment {
     private void initGiftListView(List<QueryGoodsBean> giftListBeanData) {
         // Cleared so a rebuild does not keep adapters from the old pages.
         mAdapterList.clear();
+        // The list may be cached from an earlier dialog, so selection flags are reset to match bean.
+        for (QueryGoodsBean goods : giftListBeanData) {
+            goods.setSelect(bean != null && goods.getGoodsDto().getId() == bean.getGoodsDto().getId());
+        }
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         // Eight gifts per page in four columns. For example, 17 gifts give ceil(17/8) = 3 pages
@@ -194,13 +198,16 @@ public class GiftDialog extends BaseDialogFragment {
         binding.sendTv.setOnClickListener(new View.OnClickListener() {//礼物发送
             @Override
             public void onClick(View v) {
-                // With a gift selected but no receiver info yet, the tap is ignored without
-                // feedback.
+                // With a gift selected but no receiver info yet, the tap retries the receiver
+                // lookup and asks the user to try again.
                 if (bean!=null){
                     if (mInfo!=null){
                         // Each send makes two requests: first the sender's own info, to get the
                         // nickname, then the gift itself.
                         postMyUserVsId(bean);
+                    } else {
+                        postUserVsId();
+                        ToolUtils.showToast(getActivity(),"Please try again");
                     }
                 }else {
                     ToolUtils.showToast(getActivity(),"Please select a gift");
