@@ -93,7 +93,8 @@ public class LanguageDialog extends AppConstants {
         camera.setDeviceId(deviceId);
         camera.setAppId("YOUR_APP_ID");
         camera.setUserId(PreferenceHelper.getInstance().getString("userId", ""));
-        camera.setLang(mLanguage);
+        final String sentLang = mLanguage;
+        camera.setLang(sentLang);
         UserAuthBean authBean = new UserAuthBean();
         authBean.setUserToken(PreferenceHelper.getInstance().getString("userToken", ""));
         authBean.setAppId("YOUR_APP_ID");
@@ -109,10 +110,9 @@ public class LanguageDialog extends AppConstants {
                         if (result.getCode() == 200) {
                             //更新本地user信息
                             YihaUserInfo userInfo=UserModel.getUser().getUserInfo();
-                            // mLanguage is read when the reply arrives. A row tapped while the
-                            // request is pending is what gets saved locally, which may differ from
-                            // what was sent.
-                            userInfo.lang=mLanguage;
+                            // The code captured when the request was built is saved locally, so it
+                            // matches what was sent even if a row is tapped while it is pending.
+                            userInfo.lang=sentLang;
                             UserModel.insertUser(userInfo);
                             LanguageDialog.this.dismiss();
                             EventMessage<String> eventMessage=new EventMessage<>("LanguageDialog");
