@@ -88,8 +88,10 @@ public class MatchLikeDialog extends AppConstants {
                         .into(binding.heand);
             }
         }
-        // Each start posts one more tick, and mProgress is not reset between starts.
-        handler.sendEmptyMessage(PROGRESS_TIME);
+        // Each start resumes the progress from where the last stop left it, unless it already completed.
+        if (mProgress < 100){
+            handler.sendEmptyMessage(PROGRESS_TIME);
+        }
     }
 
     @NonNull
@@ -109,6 +111,12 @@ public class MatchLikeDialog extends AppConstants {
             dialog.getWindow().setLayout(UIUtils.dp2px(getContext(), 300.0), WindowManager.LayoutParams.WRAP_CONTENT);
         }
         initView();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        handler.removeMessages(PROGRESS_TIME);
     }
 
     public void setListener(DialogListener listener) {
