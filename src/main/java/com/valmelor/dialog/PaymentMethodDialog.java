@@ -143,7 +143,9 @@ public class PaymentMethodDialog extends AppConstants {
         adapter.notifyDataSetChanged();
         binding.paymentRv.setAdapter(adapter);
         int margin = DensityUtils.dp2px(4.0f);
-        binding.paymentRv.addItemDecoration(new SimplePaddingDecoration(0, 0, margin, margin));
+        if (binding.paymentRv.getItemDecorationCount() == 0) {
+            binding.paymentRv.addItemDecoration(new SimplePaddingDecoration(0, 0, margin, margin));
+        }
         if (mBean != null) {
             if (mBean.getItemType() == 1) {
                 binding.tvLeftTop.setText("Coins");
@@ -352,16 +354,16 @@ public class PaymentMethodDialog extends AppConstants {
                     // need an attached host.
                     if (getActivity() == null || getActivity().isFinishing() || getActivity().isDestroyed())
                         return;
-                    // extraBean is dereferenced below, so the parse must yield an object for every
-                    // extra.
+                    // extraBean is null when extra is empty or does not parse, so each use below
+                    // checks it.
                     RechargeExtraBean extraBean = JsonUtil.parseDataC(beanBaseResponse.getData().getExtra(), RechargeExtraBean.class);
                     // The order matters: a UPI link wins over a third-party URL, which wins over
                     // the Google Play flow. The first two return without dismissing the dialog.
-                    if (!TextUtils.isEmpty(extraBean.upi)){
+                    if (extraBean != null && !TextUtils.isEmpty(extraBean.upi)){
                         openUpi(extraBean.upi);
                         return;
                     }
-                    if (!TextUtils.isEmpty(extraBean.getThirdPayUrl())) {
+                    if (extraBean != null && !TextUtils.isEmpty(extraBean.getThirdPayUrl())) {
                         RechargeExtraBean bean = new Gson().fromJson(beanBaseResponse.getData().getExtra(), RechargeExtraBean.class);
                         startActivity(new Intent(getActivity(), WebViewActivity.class).putExtra("webview_url", bean.getThirdPayUrl()));
                         return;
@@ -490,7 +492,7 @@ public class PaymentMethodDialog extends AppConstants {
                         String oldPurchaseToken = "";
                         // The upgrade mode starts from the server value. It is forced to 2 when
                         // the current subscription id equals this item's config id.
-                        Integer subUpgrade = extraBean.subUpGrade;
+                        Integer subUpgrade = extraBean != null ? extraBean.subUpGrade : null;
                         // A null token, or one that does not parse, leaves the old order id and
                         // old token as empty strings.
                         if (token != null) {
