@@ -57,7 +57,9 @@ public class RechargeDialog extends AppConstants {
         StaggeredGridLayoutManager manager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
         binding.rechargeRv.setLayoutManager(manager);
-        binding.rechargeRv.addItemDecoration(new SpacesItemDecoration(UIUtils.dp2px(getContext(), 2.0), UIUtils.dp2px(getContext(), 2.0)));
+        if (binding.rechargeRv.getItemDecorationCount() == 0) {
+            binding.rechargeRv.addItemDecoration(new SpacesItemDecoration(UIUtils.dp2px(getContext(), 2.0), UIUtils.dp2px(getContext(), 2.0)));
+        }
         adapter = new RechargeAdapter(getActivity());
 
         binding.rechargeRv.setAdapter(adapter);
