@@ -397,6 +397,12 @@ public class SignInDialog extends AppConstants {
                 binding.fiveDayImg.setBackgroundResource(R.drawable.shape_sign_on_bg);
                 binding.sixDayImg.setBackgroundResource(R.drawable.shape_sign_on_bg);
 
+                binding.oneDayImg.setImageResource(R.mipmap.icon_sign_success);
+                binding.twoDayImg.setImageResource(R.mipmap.icon_sign_success);
+                binding.threeDayImg.setImageResource(R.mipmap.icon_sign_success);
+                binding.fourDayImg.setImageResource(R.mipmap.icon_sign_success);
+                binding.fiveDayImg.setImageResource(R.mipmap.icon_sign_success);
+
                 binding.oneDay.setTextColor(Color.WHITE);
                 binding.oneDayText.setTextColor(Color.WHITE);
                 binding.twoDay.setTextColor(Color.WHITE);
@@ -417,6 +423,13 @@ public class SignInDialog extends AppConstants {
                 binding.fiveDayImg.setBackgroundResource(R.drawable.shape_sign_on_bg);
                 binding.sixDayImg.setBackgroundResource(R.drawable.shape_sign_on_bg);
                 binding.sevenDayImg.setBackgroundResource(R.drawable.shape_sign_on_bg);
+
+                binding.oneDayImg.setImageResource(R.mipmap.icon_sign_success);
+                binding.twoDayImg.setImageResource(R.mipmap.icon_sign_success);
+                binding.threeDayImg.setImageResource(R.mipmap.icon_sign_success);
+                binding.fourDayImg.setImageResource(R.mipmap.icon_sign_success);
+                binding.fiveDayImg.setImageResource(R.mipmap.icon_sign_success);
+                binding.sixDayImg.setImageResource(R.mipmap.icon_sign_success);
 
                 binding.oneDay.setTextColor(Color.WHITE);
                 binding.oneDayText.setTextColor(Color.WHITE);
