@@ -55,6 +55,7 @@ public class VipRecommendDialog extends AppConstants {
     private MYApplication myApplication;
     public Handler handler = new Handler(Looper.getMainLooper());
     private MoneyConfigBean mBean;
+    private CountDownTimer mCounterTime;
 
 
     @Override
@@ -64,7 +65,7 @@ public class VipRecommendDialog extends AppConstants {
         dialog.setContentView(binding.getRoot());
         // The countdown starts from mTime when the dialog is created, so setData must be called
         // before show. With mTime at 0 the timer finishes at once, and onFinish tries to dismiss.
-        new MyCounterTime(mTime, 1000L).start();
+        mCounterTime = new MyCounterTime(mTime, 1000L).start();
         return dialog;
     }
 
@@ -171,6 +172,7 @@ public class VipRecommendDialog extends AppConstants {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (mCounterTime != null) mCounterTime.cancel();
         EventBus.getDefault().unregister(this);
     }
 
@@ -212,13 +214,13 @@ public class VipRecommendDialog extends AppConstants {
 
         @Override
         public void onFinish() {
-            // Skip dismissing when there is no live activity. Dismiss failures, such as after
-            // state is saved, are ignored.
+            // Skip dismissing when there is no live activity. Other dismiss failures are
+            // ignored.
             if (getActivity() == null) return;
             if (getActivity().isFinishing()) return;
             if (getActivity().isDestroyed()) return;
             try {
-                dismiss();
+                dismissAllowingStateLoss();
             } catch (Exception ignored) {
             }
         }
