@@ -153,6 +153,7 @@ public abstract class FloatBaseView implements View.OnTouchListener {
 
     private int downX;
     private int downY;
+    private boolean dismissing;
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
@@ -165,7 +166,8 @@ public abstract class FloatBaseView implements View.OnTouchListener {
                 int moveX = (int) event.getRawX();
                 int moveY = (int) event.getRawY();
                 // Swiping up far enough dismisses the view
-                if ((moveY - downY) < -80) {
+                if (!dismissing && (moveY - downY) < -80) {
+                    dismissing = true;
                     animDismiss();
                 }
                 break;
