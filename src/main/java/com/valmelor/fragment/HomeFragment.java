@@ -159,6 +159,7 @@ public class HomeFragment extends LifecycleFragment {
                         //已领取
                     } else {
                         leftTime = bean.getCountDown();
+                        expirationTime = bean.getCardExpireTime();
                         if (bean.getReceivedAwards() != null && bean.getReceivedAwards().size() > 0) {
                             // freeCard only changes when the server lists an award, so otherwise
                             // it keeps the previous count.
@@ -423,6 +424,7 @@ public class HomeFragment extends LifecycleFragment {
                 binding.getCardTime.setVisibility(View.GONE);
                 binding.getCardTv.setVisibility(View.GONE);
                 binding.getCardImg.setVisibility(View.VISIBLE);
+                cardType = 2;
                 Message msg = new Message();
                 msg.what = 1;
                 handlerStop.sendMessage(msg);
@@ -468,7 +470,9 @@ public class HomeFragment extends LifecycleFragment {
         binding = HomeLayoutBinding.inflate(LayoutInflater.from(getContext()));
         // Registered before initView, so events posted while the first requests run reach this
         // fragment. It is unregistered in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         viewClick();
         initView();
         return binding.getRoot();
