@@ -315,7 +315,7 @@ public class PopularFragment extends LifecycleFragment {
             public void onSuccess(BaseResponse<List<StatusListBean>> t) {
                 if (t.getCode() == 200) {
                     // An empty result leaves the previously shown status entries in place.
-                    if (t.getData().size() > 0) {
+                    if (t.getData() != null && t.getData().size() > 0) {
                         String black = PreferenceHelper.getInstance().getString("Blacklist", "");
                         List<String> blackList = Arrays.asList(black.split(","));
                         List<StatusListBean> tempData = new ArrayList<>();
@@ -563,6 +563,7 @@ public class PopularFragment extends LifecycleFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
