@@ -382,7 +382,9 @@ public class RecommendFragment extends LifecycleFragment {
         viewClick();
         // Registered after the binding is set, so an event delivered right away finds its views.
         // Registration is paired with unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return binding.getRoot();
     }
 
