@@ -79,8 +79,8 @@ public class StarFragment extends LifecycleFragment {
         binding.srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // pageNo is raised before the request. onFault leaves it raised, so the next
-                // load-more asks for the page after it.
+                // pageNo is raised before the request. A failed request lowers it again, so the
+                // next load-more asks for the same page.
                 pageNo = pageNo + 1;
                 postQueryStarList();
             }
@@ -169,7 +169,8 @@ public class StarFragment extends LifecycleFragment {
         responseBody.setProductId("301");
         responseBody.setDeviceId(DeviceIdUtil.getDeviceId(MYApplication.getAppContext()));
         responseBody.setQuerySign(1);
-        responseBody.setPageNo(pageNo);
+        final int requestPage = pageNo;
+        responseBody.setPageNo(requestPage);
         responseBody.setLang(mLang);
         // underReview is sent as the inverse of isShowHomeList.
         responseBody.setUnderReview(!DataHandler.isShowHomeList());
@@ -180,11 +181,17 @@ public class StarFragment extends LifecycleFragment {
             @Override
             public void onFault(String errorMsg) {
                 Logger.log("", errorMsg);
+                if (requestPage > 1 && pageNo == requestPage) {
+                    pageNo = requestPage - 1;
+                }
                 onRefreshComplete();
             }
 
             @Override
             public void onSuccess(BaseResponse<List<QueryStarListBean>> response) {
+                if (requestPage != pageNo) {
+                    return;
+                }
                 // A non-200 code leaves the list untouched, but the refresh and load are still
                 // ended below.
                 if (response.getCode() == 200) {
@@ -193,9 +200,9 @@ public class StarFragment extends LifecycleFragment {
                     // stays allowed.
                     int size = 0;
                     if (response.getData().size() > 0) {
-                        // The seen uids are cleared only when page 1 actually returns data. An
-                        // empty page 1 keeps the old list and ids.
-                        if (pageNo == 1) {
+                        // The seen uids are cleared when page 1 is loaded. An empty page 1 clears
+                        // the old list and ids too.
+                        if (requestPage == 1) {
                             anchorId.clear();
                         }
                         size = response.getData().size();
@@ -218,16 +225,21 @@ public class StarFragment extends LifecycleFragment {
                         }
                         // Page 1 replaces the whole list. Later pages append only the filtered new
                         // items.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             mAdapter.setDataSource(queryStarListBeans);
                         } else {
                             mAdapter.getDataSource().addAll(queryStarListBeans);
                             mAdapter.notifyDataSetChanged();
                         }
+                    } else if (requestPage == 1) {
+                        anchorId.clear();
+                        mAdapter.setDataSource(new ArrayList<>());
                     }
                     //本页有数据时才允许继续加载更多
                     SmartRefreshLayout srf = binding.srf;
                     srf.setEnableLoadMore(size != 0);
+                } else if (requestPage > 1) {
+                    pageNo = requestPage - 1;
                 }
                 onRefreshComplete();
             }
