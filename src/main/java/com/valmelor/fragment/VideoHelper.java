@@ -31,6 +31,7 @@ public class VideoHelper {
     public int playerPosition = 0;
     private ImageView imgCover;
     private boolean pause;
+    private HttpProxyCacheServer mProxy;
 
     public VideoHelper(FrameLayout videoParent, Activity activity, ImageView imgCover, AngleInfoByUserIdBean bean) {
         this.videoParent = videoParent;
@@ -41,8 +42,11 @@ public class VideoHelper {
     }
 
     private HttpProxyCacheServer newProxy() {
-        // Cache limit is 512 * 1024 * 1024 = 536,870,912 bytes. A new builder runs on every call.
-        return new HttpProxyCacheServer.Builder(MYApplication.getAppContext()).maxCacheSize(512 * 1024 * 1024).build();
+        // Cache limit is 512 * 1024 * 1024 = 536,870,912 bytes. The proxy is built once and reused.
+        if (mProxy == null) {
+            mProxy = new HttpProxyCacheServer.Builder(MYApplication.getAppContext()).maxCacheSize(512 * 1024 * 1024).build();
+        }
+        return mProxy;
     }
 
     /**
@@ -141,6 +145,10 @@ public class VideoHelper {
     public void release() {
         if (mVideoView != null) {
             mVideoView.release();
+        }
+        if (mProxy != null) {
+            mProxy.shutdown();
+            mProxy = null;
         }
     }
 
