@@ -85,8 +85,11 @@ public class YihaConversationFragment extends ConversationFragment {
             position--;
             uiMessage = mAdapter.getItem(position);
         }
-        // Still null only when the loop never stepped back, meaning the newest message is checked
-        // directly here.
+        if (uiMessage != null && !TextUtils.equals(uiMessage.getMessage().getSenderUserId(), mTargetId)) {
+            uiMessage = null;
+        }
+        // Null when the loop never stepped back or stopped on a message not sent by mTargetId;
+        // the message at position is then checked directly here.
         if(uiMessage==null){
             String targetId = mAdapter.getItem(position).getMessage().getSenderUserId();
             if(targetId==null){
