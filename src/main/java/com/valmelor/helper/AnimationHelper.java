@@ -11,7 +11,7 @@ public class AnimationHelper {
 
     /**
      * Counts the text up from 0 to a random target over 5 seconds, then hands off to the repeating
-     * drift. Nothing here ever stops that drift.
+     * drift. The drift stops once the view is no longer attached to a window.
      */
     public static void setNum(TextView mTvNumber, Handler mRepeatHandler) {
         // nextInt(3241) gives 0..3240, and % 2008 folds that to 0..2007, so the target is
@@ -52,7 +52,7 @@ public class AnimationHelper {
 
     /**
      * Each step waits 1500 ms, animates from the shown number by a small random offset for 1
-     * second, then reschedules itself on end.
+     * second, then reschedules itself on end while the view is still attached to a window.
      */
     private static void startAnimationRepeat(TextView mTvNumber, Handler mRepeatHandler) {
         mRepeatHandler.postDelayed(new Runnable() {
@@ -87,7 +87,9 @@ public class AnimationHelper {
 
                     @Override
                     public void onAnimationEnd(Animator animation) {
-                        startAnimationRepeat(mTvNumber, mRepeatHandler);
+                        if (mTvNumber.getWindowToken() != null) {
+                            startAnimationRepeat(mTvNumber, mRepeatHandler);
+                        }
                     }
 
                     @Override
