@@ -30,6 +30,7 @@ import lib.logger.core.Logger;
 import io.rong.imlib.RongIMClient;
 
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -128,7 +129,7 @@ public class ReportHelper {
 
                                     @Override
                                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                        Logger.log("", String.valueOf(errorCode));
                                     }
                                 });
                             } else {
@@ -142,7 +143,7 @@ public class ReportHelper {
                                             // Removing the id together with its trailing comma
                                             // keeps that format: unblocking 34 in "12,34," leaves
                                             // "12,".
-                                            String  newBL = bl.replace(mInfo.getId() + ",", "");
+                                            String  newBL = bl.replaceAll("(?<![^,])" + Pattern.quote(mInfo.getId()) + ",", "");
                                             SharedPreferences.Editor editor = store.prefs.edit();
                                             editor.putString("Blacklist", newBL);
                                             editor.apply();
@@ -152,7 +153,7 @@ public class ReportHelper {
 
                                     @Override
                                     public void onError(RongIMClient.ErrorCode errorCode) {
-
+                                        Logger.log("", String.valueOf(errorCode));
                                     }
                                 });
                             }
