@@ -214,7 +214,7 @@ public class IMHelper {
                     bundle.putString("fb_order_id", orderId);
                     bundle.putString("fb_currency", currency);
                     String config = AppConfigHelper.getVaueByKey("open_facebook");
-                    if (!TextUtils.isEmpty(config) && !TextUtils.equals("0", config)) {
+                    if (TextUtils.isEmpty(config) || TextUtils.equals("0", config)) {
                         //charge error
                         Map<String, String> errorEventMap = new HashMap<>();
                         errorEventMap.put("content", message.getContent().getExtra());
