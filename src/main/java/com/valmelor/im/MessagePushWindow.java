@@ -55,7 +55,7 @@ public class MessagePushWindow {
     @Override
     public void run() {
       try {
-        // Hides every view ever added to mViewList, including views in activities that are no
+        // Hides every view in mViewList, including views in activities that are no
         // longer on top.
         for (int i = 0; i < mViewList.size(); i++) {
           View view = mViewList.get(i);
@@ -297,7 +297,9 @@ public class MessagePushWindow {
               setViewData(view, userEntity, pushContent);
               pushViewIn(view);
 
-              mViewList.add(view);
+              if (!mViewList.contains(view)) {
+                mViewList.add(view);
+              }
 
               Log.e("PushWindow", "topActivity111" + topActivity.getClass().getSimpleName() + pushContent);
 
@@ -312,6 +314,7 @@ public class MessagePushWindow {
 
               mViewList.add(view);
 
+              handler.removeCallbacks(dismissAction);
               handler.postDelayed(dismissAction, VIEW_DISMISS_TIME);
             }
 
@@ -320,6 +323,7 @@ public class MessagePushWindow {
               public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
                 if (Lifecycle.Event.ON_DESTROY == event) {
                   Log.e("PushWindow", "topActivity" + topActivity.getClass().getSimpleName());
+                  mViewList.remove(topActivity.getWindow().findViewById(R.id.rc_robot_msg_container));
                 }
               }
             });
