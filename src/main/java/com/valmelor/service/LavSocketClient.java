@@ -46,7 +46,7 @@ import java.util.HashMap;
 
 public class LavSocketClient extends MessageDispatcher {
     private static Application mActivity;
-    private static LavSocketClient socketClient;
+    private static volatile LavSocketClient socketClient;
 
     /**
      * Created lazily. The second null check under the class lock keeps two threads that both saw
@@ -127,10 +127,10 @@ public class LavSocketClient extends MessageDispatcher {
                     manager.getMessageHandler().typeMap.put(keyAt, messageClass);
                 }
                 SocketManager dispatcher = manager.getConnectionHelper();
-                if (dispatcher != null) {
-                    // This runs on every login success, so each successful login inserts this
-                    // client once more at the head of the receiver list, ahead of any receivers
-                    // already there.
+                if (dispatcher != null && !dispatcher.receivers().contains(client)) {
+                    // This runs on every login success, but the client is inserted at the head
+                    // of the receiver list only when it is not already there, ahead of any
+                    // receivers already there.
                     dispatcher.receivers().add(0, client);
                 }
                 Analytics.INSTANCE.recordKv("ScocketStatus", "onLoginSuccess", UserModel.getUser().getUserInfo().getId());
@@ -339,7 +339,7 @@ public class LavSocketClient extends MessageDispatcher {
             public void onMessageReceived(Socket2012Bean socketMessageBean) {
                 // A status change missing appId or userId is dropped: the status map is not
                 // updated and no AnchorStateChange event is posted.
-                if (TextUtils.isEmpty(socketMessageBean.appId) || TextUtils.isEmpty(socketMessageBean.userId)) {
+                if (socketMessageBean == null || TextUtils.isEmpty(socketMessageBean.appId) || TextUtils.isEmpty(socketMessageBean.userId)) {
                     return;
                 }
 
@@ -355,6 +355,9 @@ public class LavSocketClient extends MessageDispatcher {
             public void onMessageReceived(Socket2004Bean messageBean) {
                 // The gold value is narrowed with intValue() before it is stored, then
                 // Change_Enough and RefreshVipORBean are posted in that order.
+                if (messageBean == null || messageBean.getUserGold() == null) {
+                    return;
+                }
                 HomeHelper.insertGold(messageBean.getUserGold().intValue());
                 EventMessage<Socket2004Bean> eventMessage = new EventMessage<>("Change_Enough", messageBean);
                 EventBus.getDefault().post(eventMessage);
