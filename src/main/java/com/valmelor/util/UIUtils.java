@@ -2,26 +2,26 @@ package com.valmelor.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Process-wide singleton held in UIUtilsHolder. Each show call replaces the tracked bar, so
- * dismissProgressBar removes only the most recently shown one.
+ * Process-wide singleton held in UIUtilsHolder. Each show call first removes any bar still
+ * shown, so at most one bar is tracked and dismissProgressBar removes it.
  */
 public class UIUtils {
     private CircleProgressBar progressBar;
     private FrameLayout decorView;
 
     public void showProgressBar(Activity context) {
+        dismissProgressBar();
         progressBar = new CircleProgressBar(context);
         int mLoadingSize = dp2px(context, 45);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(mLoadingSize, mLoadingSize);
         decorView = (FrameLayout) context.getWindow().getDecorView();
-        // Margins centre the 45dp bar in the decor view. Before the window is laid out, its width
-        // and height are 0 and the margins come out negative.
-        layoutParams.leftMargin = (decorView.getWidth() - mLoadingSize) / 2;
-        layoutParams.topMargin = (decorView.getHeight() - mLoadingSize) / 2;
+        // Gravity centres the 45dp bar in the decor view, also before the window is laid out.
+        layoutParams.gravity = Gravity.CENTER;
         decorView.addView(progressBar, layoutParams);
     }
 
