@@ -21,8 +21,8 @@ public class YihaGetSlsTokenImp implements SlsTokenProvider {
      * callback.
      */
     public synchronized void getAlyiToken(SlsTokenCallback slsListener, SlsToken slsToken) {
-        // If starting the request throws IllegalStateException, it is swallowed and neither
-        // callback method is invoked.
+        // If starting the request throws IllegalStateException, it is reported as a failure
+        // through the callback.
         try {
             ResponseBody body = new ResponseBody();
             body.setBusiness(slsToken.getBusiness(MYApplication.getAppContext()));
@@ -45,6 +45,7 @@ public class YihaGetSlsTokenImp implements SlsTokenProvider {
             }));
 
         } catch (IllegalStateException e) {
+            slsListener.onTokenFailure();
         }
     }
 
