@@ -54,10 +54,10 @@ public class ImageUtil {
         }
         FileOutputStream out = null;
         try {
-            // Opening the stream first creates or truncates the destination. If decoding then
-            // throws, an empty file is left behind.
-            out = new FileOutputStream(destFilePath);
+            // Decoding runs before the stream is opened, so a decode failure leaves the
+            // destination untouched.
             Bitmap bitmap = decodeSampledBitmapFromFile(file, reqWidth, reqHeight);
+            out = new FileOutputStream(destFilePath);
             bitmap.compress(compressFormat, quality, out);
         } finally {
             // Flush and close run even when decoding or compressing throws.
@@ -80,6 +80,9 @@ public class ImageUtil {
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);
         options.inJustDecodeBounds = false;
         Bitmap src = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        if (src == null) {
+            throw new IOException("Unable to decode image: " + file.getAbsolutePath());
+        }
 
 
         // 图片在压缩后可能还会有拍照后带的旋转角度，读取EXIF数据，根据旋转角度调整图片旋转
