@@ -3,6 +3,7 @@ package com.valmelor.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.SweepGradient;
@@ -46,7 +47,11 @@ public class GradientRoundProgress extends View {
         paint.setShader(null);
         paint.setColor(Color.parseColor("#33FFFFFF"));
         canvas.drawArc(ring, 0, 360, false, paint);
-        paint.setShader(new SweepGradient(getWidth() / 2f, getHeight() / 2f, Color.parseColor("#FF10A5"), Color.parseColor("#691AEC")));
+        SweepGradient gradient = new SweepGradient(getWidth() / 2f, getHeight() / 2f, Color.parseColor("#FF10A5"), Color.parseColor("#691AEC"));
+        Matrix rotate = new Matrix();
+        rotate.setRotate(-90, getWidth() / 2f, getHeight() / 2f);
+        gradient.setLocalMatrix(rotate);
+        paint.setShader(gradient);
         canvas.drawArc(ring, -90, 360f * progress / 100, false, paint);
     }
 }
