@@ -3,6 +3,7 @@ package g.m.a.permission;
 import android.Manifest;
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -20,6 +21,8 @@ import java.util.List;
  * transaction on the activity. The fragment starts the request from onViewCreated.
  */
 public class PermissionHelper{
+
+    private static final String PROXY_TAG = "PermissionProxyFragment";
 
     /**
      * 申请权限
@@ -63,7 +66,9 @@ public class PermissionHelper{
         FragmentManager fragmentManager =
                 activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(android.R.id.content, fragment);
+        Fragment old = fragmentManager.findFragmentByTag(PROXY_TAG);
+        if (old != null) transaction.remove(old);
+        transaction.add(android.R.id.content, fragment, PROXY_TAG);
         transaction.commitNow();
     }
 
@@ -99,7 +104,9 @@ public class PermissionHelper{
         FragmentManager fragmentManager =
                 activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(android.R.id.content, fragment);
+        Fragment old = fragmentManager.findFragmentByTag(PROXY_TAG);
+        if (old != null) transaction.remove(old);
+        transaction.add(android.R.id.content, fragment, PROXY_TAG);
         transaction.commitNow();
     }
 
@@ -133,7 +140,9 @@ public class PermissionHelper{
         FragmentManager fragmentManager =
                 activity.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(android.R.id.content, fragment);
+        Fragment old = fragmentManager.findFragmentByTag(PROXY_TAG);
+        if (old != null) transaction.remove(old);
+        transaction.add(android.R.id.content, fragment, PROXY_TAG);
         transaction.commitNow();
     }
 
