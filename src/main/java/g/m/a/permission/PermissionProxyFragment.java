@@ -79,12 +79,19 @@ public class PermissionProxyFragment extends Fragment {
         if (!EasyPermissions.hasPermissions(context, permissions)) {
             result = false;
         }
-        // When everything is already granted, it returns without calling the callback.
+        // When everything is already granted, it reports the grant and returns.
         if (result) {
+            if (callback != null) {
+                callback.onPermissionsGranted(requestCode, Arrays.asList(permissions));
+            }
             return;
         }
 
         // 申请权限
+        PermissionFragment shared = PermissionFragment.getInstance();
+        if (shared.isAdded() && shared.getActivity() != getActivity()) {
+            shared.getParentFragmentManager().beginTransaction().remove(shared).commitNowAllowingStateLoss();
+        }
         if (!PermissionFragment.getInstance().isAdded()) {
             FragmentManager fragmentMgr = getChildFragmentManager();
             FragmentTransaction transaction = fragmentMgr.beginTransaction();
