@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class HomePageActivity extends BaseActivity {
     private HomePageLayoutBinding binding;
     private String mVsId;
-    private int isBlack;
+    private int isBlack = 1;
     private YihaUserInfo mInfo;
     private AngleInfoByUserIdBean mUserInfo;
     private HomePageVideoAdapter videoAdapter;
