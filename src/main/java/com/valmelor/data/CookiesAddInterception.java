@@ -135,9 +135,9 @@ public class CookiesAddInterception implements Interceptor {
 	            // app key is appended. For example content {a=1}, method thirdAuth, module user,
 	            // rpcType dubbo and timestamp 1000 give
 	            // "content{a=1}methodthirdAuthmoduleuserrpcTypedubbotimestamp1000YOUR_APP_KEY".
-	            if (Build.VERSION.SDK_INT >= 26) {
+	            if (Build.VERSION.SDK_INT >= 24) {
 	                signSource = ((String) sortedKeys.stream().filter(SignParamFilter.INSTANCE)
-	                        .map(key -> String.join("", (CharSequence) key, (CharSequence) signParams.get(key)))
+	                        .map(key -> key + signParams.get(key))
 	                        .collect(Collectors.joining())).trim().concat("YOUR_APP_KEY");
 	            } else {
 	                signSource = null;
