@@ -885,6 +885,11 @@ public class ApiState {
         target(userId).linkCards += cards;
     }
 
+    /** Sets one of the seed's rules (e.g. freeCardDelaySeconds) until the next reset. */
+    public synchronized void setRule(String key, int value) {
+        seed.getAsJsonObject("rules").addProperty(key, value);
+    }
+
     /** Sets a config value the app reads through postConfig (e.g. updateVersion). */
     public synchronized void setConfig(String key, String value) {
         config.put(key, value);

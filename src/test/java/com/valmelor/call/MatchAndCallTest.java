@@ -191,6 +191,31 @@ public class MatchAndCallTest {
     }
 
     @Test
+    public void aMatchThatFailsWhileTheScreenIsAwayShowsTheFailDialogOnReturn() throws ReflectiveOperationException {
+        for (ApiState.User h : ApiServer.state().hosts()) ApiServer.state().setHostStatus(h.userId, ApiState.OFFLINE);
+        ApiServer.state().giveMatchCards(user.userId, 1);
+        gates(0, 0);
+        MatchingActivity matching = open(MatchingActivity.class, null);
+        screens.get(0).pause().stop();
+        Field tries = MatchingActivity.class.getDeclaredField("MATCH_NUM");
+        tries.setAccessible(true);
+        waitFor("seven empty answers", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                return tries.getInt(matching) > 6;
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        screens.get(0).restart().resume();
+        waitFor("the fail dialog", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            for (Object f : matching.getSupportFragmentManager().getFragments()) if (f instanceof MatchFailDialog) return true;
+            return false;
+        });
+    }
+
+    @Test
     public void withoutACardTheSpeedUpRowSendsANonVipToTheVipPage() {
         gates(0, 0);
         MatchingActivity matching = open(MatchingActivity.class, null);

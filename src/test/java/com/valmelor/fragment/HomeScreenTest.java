@@ -48,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -175,6 +176,19 @@ public class HomeScreenTest {
         claim.performClick();
         waitShown(tab.getChildFragmentManager(), GetCardFailDialog.class);
         assertEquals(1, ApiServer.state().matchCards(ApiServer.state().userByUserId(user.userId)));
+    }
+
+    @Test
+    public void aFreeCardWhoseCountdownRanOutIsClaimedOnTap() {
+        ApiServer.state().setRule("freeCardDelaySeconds", 60);
+        HomeFragment tab = homeTab(home());
+        waitFor("the countdown", () -> tab.getView().findViewById(R.id.get_card_time).getVisibility() == View.VISIBLE);
+        ApiServer.state().advanceTime(60_000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor("a claimable card", () -> tab.getView().findViewById(R.id.get_card_img).getVisibility() == View.VISIBLE);
+        tab.getView().findViewById(R.id.get_free_card).performClick();
+        GetCardSuccessDialog got = waitShown(tab.getChildFragmentManager(), GetCardSuccessDialog.class);
+        assertEquals("Free match card × 1", ((TextView) in(got, R.id.card_number)).getText().toString());
     }
 
     @Test

@@ -214,6 +214,19 @@ public class ProfilesTest {
     }
 
     @Test
+    public void unblockingLeavesAnotherIdThatEndsLikeIt() {
+        connectIm();
+        PreferenceHelper.getPrefs().putString("Blacklist", "1" + HOST + ",");
+        HomePageActivity page = profile(HOST);
+        tapMore(page, R.id.block_tv);
+        String both = "1" + HOST + "," + HOST + ",";
+        waitFor("the block", () -> blacklist().equals(both));
+        assertEquals("Unblock", tapMore(page, R.id.block_tv));
+        waitFor("the unblock", () -> !blacklist().equals(both));
+        assertEquals("1" + HOST + ",", blacklist());
+    }
+
+    @Test
     public void avatarUploadReachesTheStandInsStorageAndChangesHeadImg() throws Exception {
         grantStorage();
         EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
