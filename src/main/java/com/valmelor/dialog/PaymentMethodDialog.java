@@ -379,10 +379,7 @@ public class PaymentMethodDialog extends AppConstants {
                             if (vipDetails == null) {
                                 HashMap maps = new HashMap<>();
                                 maps.put("type",  "vip");
-                                String event = "GP_Pay_SkuDetails_null";
-                                if (!TextUtils.isEmpty(event)) {
-                                    Analytics.INSTANCE.send(event, maps);
-                                }
+                                Analytics.INSTANCE.send("GP_Pay_SkuDetails_null", maps);
                                 GPPayManager.getInstance().initGP(MYApplication.getAppContext());
                                 GPPayManager.getInstance().queryGPVip();
                                 ToolUtils.showToast(activityStack.getActivity(), "Please Wait");
@@ -395,10 +392,7 @@ public class PaymentMethodDialog extends AppConstants {
                             if (skuDetails == null) {
                                 HashMap maps = new HashMap<>();
                                 maps.put("type",  "beans");
-                                String event = "GP_Pay_SkuDetails_null";
-                                if (!TextUtils.isEmpty(event)) {
-                                    Analytics.INSTANCE.send(event, maps);
-                                }
+                                Analytics.INSTANCE.send("GP_Pay_SkuDetails_null", maps);
                                 GPPayManager.getInstance().initGP(MYApplication.getAppContext());
                                 GPPayManager.getInstance().queryGPBean();
                                 ToolUtils.showToast(activityStack.getActivity(), "Please Wait");
@@ -435,10 +429,7 @@ public class PaymentMethodDialog extends AppConstants {
         HashMap map = new HashMap<>();
         map.put("method",  "payGPDiamonds");
         map.put("orderId", orderId);
-        String caller = "yiha_gp_event";
-        if (!TextUtils.isEmpty(caller)) {
-            Analytics.INSTANCE.send(caller, map);
-        }
+        Analytics.INSTANCE.send("yiha_gp_event", map);
 
         // Only a successful result triggers the bean consume query. A failed result does nothing,
         // and the query's outcome is ignored.
@@ -450,10 +441,7 @@ public class PaymentMethodDialog extends AppConstants {
                     maps.put("method",  "onReceiveResult_Success");
                     maps.put("payType", "Beans");
                     maps.put("orderId", orderId);
-                    String caller = "yiha_gp_event";
-                    if (!TextUtils.isEmpty(caller)) {
-                        Analytics.INSTANCE.send(caller, maps);
-                    }
+                    Analytics.INSTANCE.send("yiha_gp_event", maps);
                     try {
                         PayUtils.queryPurchaseConsumeBean(true, new OnSuccessAndFaultListener() {
                             @Override
@@ -521,10 +509,7 @@ public class PaymentMethodDialog extends AppConstants {
         HashMap maps = new HashMap<>();
         maps.put("method",  "payGpVip");
         maps.put("orderId", orderId);
-        String caller = "yiha_gp_event";
-        if (!TextUtils.isEmpty(caller)) {
-            Analytics.INSTANCE.send(caller, maps);
-        }
+        Analytics.INSTANCE.send("yiha_gp_event", maps);
         PayListener payCallback = new PayListener() {
             @Override
             public void onReceiveResult(PayResult payResult) {
@@ -534,10 +519,7 @@ public class PaymentMethodDialog extends AppConstants {
                     maps.put("method",  "onReceiveResult_Success");
                     maps.put("buyType", "Vip");
                     maps.put("orderId", orderId);
-                    String caller = "yiha_gp_event";
-                    if (!TextUtils.isEmpty(caller)) {
-                        Analytics.INSTANCE.send(caller, maps);
-                    }
+                    Analytics.INSTANCE.send("yiha_gp_event", maps);
                     // The VIP flag is set to 1 only after the server confirms with code 200.
                     PayUtils.queryPurchaseSubConsume(true, new OnSuccessAndFaultListener<BaseResponse<Object>>() {
                         @Override
@@ -557,10 +539,7 @@ public class PaymentMethodDialog extends AppConstants {
                     HashMap maps1 = new HashMap<>();
                     maps1.put("method",  "onReceiveResult_Error");
                     maps1.put("orderId", orderId);
-                    String caller = "yiha_gp_event";
-                    if (!TextUtils.isEmpty(caller)) {
-                        Analytics.INSTANCE.send(caller, maps1);
-                    }
+                    Analytics.INSTANCE.send("yiha_gp_event", maps1);
                 }
             }
         };

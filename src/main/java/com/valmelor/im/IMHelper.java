@@ -218,30 +218,18 @@ public class IMHelper {
                         //charge error
                         Map<String, String> errorEventMap = new HashMap<>();
                         errorEventMap.put("content", message.getContent().getExtra());
-                        Analytics key_ = Analytics.INSTANCE;
-                        String event = "yiha_facebook_error";
-                        if (!TextUtils.isEmpty(event)) {
-                            key_.send(event, errorEventMap);
-                        }
+                        Analytics.INSTANCE.send("yiha_facebook_error", errorEventMap);
                     } else {
                         onKVEvent(MYApplication.getAppContext(), "fb_mobile_purchase", amount, bundle);
                         //charge success
                         Map<String, String> successEventMap = new HashMap<>();
                         successEventMap.put("content", message.getContent().getExtra());
-                        Analytics key_ = Analytics.INSTANCE;
-                        String event2 = "yiha_facebook_success";
-                        if (!TextUtils.isEmpty(event2)) {
-                            key_.send(event2, successEventMap);
-                        }
+                        Analytics.INSTANCE.send("yiha_facebook_success", successEventMap);
                     }
                     //get msg
                     Map<String, String> getMsgMap = new HashMap<>();
                     getMsgMap.put("content", message.getContent().getExtra());
-                    Analytics key_ = Analytics.INSTANCE;
-                    String event2 = "Get_Pay_Message";
-                    if (!TextUtils.isEmpty(event2)) {
-                        key_.send(event2, getMsgMap);
-                    }
+                    Analytics.INSTANCE.send("Get_Pay_Message", getMsgMap);
 
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -296,11 +284,7 @@ public class IMHelper {
                     Map<String, String> map = new HashMap<>();
                     map.put("rongId", UserModel.getUser().getUserInfo().getId());
                     map.put("connectionErrorCode", String.valueOf(connectionStatus.getValue()));
-                    Analytics key = Analytics.INSTANCE;
-                    String event = "IMConnectionFail";
-                    if (!TextUtils.isEmpty(event)) {
-                        key.send(event, map);
-                    }
+                    Analytics.INSTANCE.send("IMConnectionFail", map);
                 }
                 switch (connectionStatus) {
                     case CONNECTED:
