@@ -46,7 +46,7 @@ import app.upload.sls.SlsTokenProvider;
 import server.api.ApiServer;
 import server.api.ApiState;
 
-/** J41 analytics to SLS with its token refresh, J42 media upload/download, on MYApplication against the API stand-in. */
+/** Analytics to SLS with its token refresh, media upload/download, on MYApplication against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsAndMediaTest {
 

@@ -37,7 +37,7 @@ import app.storage.prefs.PreferenceHelper;
 import server.api.ApiServer;
 import server.api.ApiState;
 
-/** The start jobs (J1-J6) on the manifest's MYApplication, against the API stand-in. */
+/** The start jobs on the manifest's MYApplication, against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 

@@ -58,7 +58,7 @@ import server.api.ApiServer;
 import server.api.ApiState;
 import server.socket.SocketServer;
 
-/** Random match and video calls (J10, J11, J29-J33) against the API, socket and RTC stand-ins. */
+/** Random match and video calls against the API, socket and RTC stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchAndCallTest {
     private static final String HOST = "90000001", GIFT_HOST = "90000003"; // the second takes gifts (its appId)

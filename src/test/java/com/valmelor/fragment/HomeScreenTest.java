@@ -59,7 +59,7 @@ import g.m.a.permission.PermissionGroups;
 import server.api.ApiServer;
 import server.api.ApiState;
 
-/** The home screen and its tabs (J7-J9, J12-J16, J21) against the API stand-in. */
+/** The home screen and its tabs against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     private ApiState.User user;

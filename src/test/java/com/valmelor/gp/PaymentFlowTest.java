@@ -51,7 +51,7 @@ import lib.pay.iap.core.payment.PayInfo;
 import server.api.ApiServer;
 import server.api.ApiState;
 
-/** Buying coins and VIP through Google Play (J34-J37) against the billing and API stand-ins. */
+/** Buying coins and VIP through Google Play against the billing and API stand-ins. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFlowTest {
 

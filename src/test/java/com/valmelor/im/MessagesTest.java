@@ -52,7 +52,7 @@ import io.rong.message.TextMessage;
 import server.api.ApiServer;
 import server.api.ApiState;
 
-/** Messages (J25-J28): chat, conversation list, banner and support desk over the IM stand-in, whose server is the API stand-in. */
+/** Messages: chat, conversation list, banner and support desk over the IM stand-in, whose server is the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 

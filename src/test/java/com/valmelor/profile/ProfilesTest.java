@@ -59,7 +59,7 @@ import server.api.ApiServer;
 import server.api.ApiState;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** Profiles and the user's own account (J17-J24) against the API stand-in. */
+/** Profiles and the user's own account against the API stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfilesTest {
     private static final String HOST = "80000001", HOST_USER_ID = "90000001";
