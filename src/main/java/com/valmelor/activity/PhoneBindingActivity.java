@@ -215,7 +215,7 @@ public class PhoneBindingActivity extends BaseActivity {
     public String sign(String appId) {
         // Capacity 1, matching the single entry put below.
         final Map<String, String> map = CollectionUtils.newHashMap(DEFAULT_VALUE + 0x1);
-        (map).put("appId", appId);
+        map.put("appId", appId);
         String signKey = "YOUR_SIGN_KEY";
         // keys is null below API 24. The next line only reads it at API 24 and above.
         List<String> keys = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) ? Arrays.stream(map.keySet().toArray(new String[DEFAULT_VALUE])).sorted(Comparator.naturalOrder()).collect(Collectors.toList()) : null;

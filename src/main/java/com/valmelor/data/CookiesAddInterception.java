@@ -136,9 +136,9 @@ public class CookiesAddInterception implements Interceptor {
 	            // rpcType dubbo and timestamp 1000 give
 	            // "content{a=1}methodthirdAuthmoduleuserrpcTypedubbotimestamp1000YOUR_APP_KEY".
 	            if (Build.VERSION.SDK_INT >= 24) {
-	                signSource = ((String) sortedKeys.stream().filter(SignParamFilter.INSTANCE)
+	                signSource = sortedKeys.stream().filter(SignParamFilter.INSTANCE)
 	                        .map(key -> key + signParams.get(key))
-	                        .collect(Collectors.joining())).trim().concat("YOUR_APP_KEY");
+	                        .collect(Collectors.joining()).trim().concat("YOUR_APP_KEY");
 	            } else {
 	                signSource = null;
 	            }

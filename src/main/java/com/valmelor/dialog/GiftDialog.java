@@ -160,7 +160,7 @@ public class GiftDialog extends BaseDialogFragment {
                     for (int k = 0; k < mAdapterList.size(); k++) {
                         GiftAdapter adapter1 = mAdapterList.get(k);
                         for (int m = 0; m < adapter1.getData().size(); m++) {
-                            QueryGoodsBean queryGoodsBean = (QueryGoodsBean) adapter1.getData().get(m);
+                            QueryGoodsBean queryGoodsBean = adapter1.getData().get(m);
 
                             if (bean.getGoodsDto().getId() == queryGoodsBean.getGoodsDto().getId()) {
                                 queryGoodsBean.setSelect(true);
