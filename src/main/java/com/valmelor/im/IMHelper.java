@@ -203,10 +203,10 @@ public class IMHelper {
                     PayHttpHelper.postQueryPayConfigExt();
                     HomeHelper.refreshVip(null);
                     String json = message.getContent().getExtra();
-                    RechargeSuccessBean rechargeSuccessDialog = JsonUtil.parseDataC(json, RechargeSuccessBean.class);
-                    String orderId = rechargeSuccessDialog.getOrderId();
-                    String currency = rechargeSuccessDialog.getCurrency();
-                    double amount = rechargeSuccessDialog.getAmount().doubleValue();
+                    RechargeSuccessBean rechargeSuccessBean = JsonUtil.parseDataC(json, RechargeSuccessBean.class);
+                    String orderId = rechargeSuccessBean.getOrderId();
+                    String currency = rechargeSuccessBean.getCurrency();
+                    double amount = rechargeSuccessBean.getAmount().doubleValue();
                     Bundle bundle = new Bundle();
                     if (TextUtils.isEmpty(currency) || "null".equals(currency)) {
                         currency = "INR";
@@ -235,9 +235,9 @@ public class IMHelper {
                         @Override
                         public void run() {
                             ActivityStack activityStack = ActivityStack.instance;
-                            if (rechargeSuccessDialog.getType() == 0) {
+                            if (rechargeSuccessBean.getType() == 0) {
                                 RechargeSuccessDialog rechargeDialog = new RechargeSuccessDialog();
-                                rechargeDialog.setData(rechargeSuccessDialog.getCoinNum());
+                                rechargeDialog.setData(rechargeSuccessBean.getCoinNum());
                                 rechargeDialog.show(activityStack.getActivity().getSupportFragmentManager(), AppConstants.TAG);
                             } else {
                                 VipEquityDialog rechargeDialog = new VipEquityDialog();
