@@ -494,6 +494,9 @@ public class VideoChatViewActivity extends BaseActivity {
                         handlerDialog.postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                if (ActivityStack.instance.getActivity() == null || ActivityStack.instance.getActivity().getSupportFragmentManager().isStateSaved()) {
+                                    return;
+                                }
                                 RecListDialog dialog = new RecListDialog();
                                 dialog.show(ActivityStack.instance.getActivity().getSupportFragmentManager(), "RecListDialog");
                             }

@@ -235,6 +235,9 @@ public class IMHelper {
                         @Override
                         public void run() {
                             ActivityStack activityStack = ActivityStack.instance;
+                            if (activityStack.getActivity() == null || activityStack.getActivity().getSupportFragmentManager().isStateSaved()) {
+                                return;
+                            }
                             if (rechargeSuccessBean.getType() == 0) {
                                 RechargeSuccessDialog rechargeDialog = new RechargeSuccessDialog();
                                 rechargeDialog.setData(rechargeSuccessBean.getCoinNum());
