@@ -113,8 +113,8 @@ public class PopularFragment extends LifecycleFragment {
         binding.srf.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // The page number advances before the request, so each load-more asks for the next
-                // page whether or not the previous one succeeded.
+                // The page number advances before the request. A failed request lowers it again, so
+                // the next load-more asks for the same page.
                 pageNo++;
                 postAngleListNew();
             }
@@ -191,6 +191,9 @@ public class PopularFragment extends LifecycleFragment {
             @Override
             public void onFault(String errorMsg) {
                 Logger.error("", errorMsg);
+                if (pageNo > 1) {
+                    pageNo--;
+                }
                 onRefreshComplete();
             }
 
@@ -239,6 +242,8 @@ public class PopularFragment extends LifecycleFragment {
                     // load more stays enabled only while a page returns items
                     SmartRefreshLayout srf = binding.srf;
                     srf.setEnableLoadMore(count != 0);
+                } else if (pageNo > 1) {
+                    pageNo--;
                 }
                 onRefreshComplete();
             }
