@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import java.util.Collection;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 /**
  * Chat screen for one target id. The profile lookup fills mInfo, which then triggers the
@@ -184,11 +185,7 @@ public class ChatActivity extends BaseActivity {
                                     PrefsStore store = PreferenceHelper.getStore();
                                     // Every whole-entry occurrence of "id," is removed, so an id
                                     // appended twice is cleared in one unblock.
-                                    String newBackList = "," + backList;
-                                    while (newBackList.contains("," + mTargetId + ",")) {
-                                        newBackList = newBackList.replace("," + mTargetId + ",", ",");
-                                    }
-                                    newBackList = newBackList.substring(1);
+                                    String newBackList = backList.replaceAll("(?<![^,])" + Pattern.quote(mTargetId) + ",", "");
                                     SharedPreferences.Editor editor = store.prefs.edit();
                                     editor.putString("Blacklist", newBackList);
                                     editor.apply();
