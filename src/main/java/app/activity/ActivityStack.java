@@ -3,6 +3,7 @@ package app.activity;
 import android.app.Activity;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 
 import java.lang.ref.WeakReference;
 import java.util.Stack;
@@ -22,5 +23,17 @@ public class ActivityStack {
         } else {
             return null;
         }
+    }
+
+    /**
+     * The top activity's fragment manager while a dialog can still be shown on it; null when no
+     * activity is left or its state is already saved, where showing would throw.
+     */
+    public FragmentManager dialogManager() {
+        AppCompatActivity activity = getActivity();
+        if (activity == null || activity.getSupportFragmentManager().isStateSaved()) {
+            return null;
+        }
+        return activity.getSupportFragmentManager();
     }
 }

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.bumptech.glide.Glide;
 import com.wellanix.framework.architecture.BaseActivity;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -494,11 +496,12 @@ public class VideoChatViewActivity extends BaseActivity {
                         handlerDialog.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                if (ActivityStack.instance.getActivity() == null || ActivityStack.instance.getActivity().getSupportFragmentManager().isStateSaved()) {
+                                FragmentManager fm = ActivityStack.instance.dialogManager();
+                                if (fm == null) {
                                     return;
                                 }
                                 RecListDialog dialog = new RecListDialog();
-                                dialog.show(ActivityStack.instance.getActivity().getSupportFragmentManager(), "RecListDialog");
+                                dialog.show(fm, "RecListDialog");
                             }
                         }, 2000);
 

@@ -312,11 +312,8 @@ public class VipOpenActivity extends BaseActivity {
                             public void run() {
                                 VipRecommendDialog dialog = new VipRecommendDialog();
                                 dialog.setData(finalTime);
-                                if (ActivityStack.instance.getActivity() == null) {
-                                    return;
-                                }
-                                FragmentManager fm = ActivityStack.instance.getActivity().getSupportFragmentManager();
-                                if (fm.isStateSaved()) {
+                                FragmentManager fm = ActivityStack.instance.dialogManager();
+                                if (fm == null) {
                                     return;
                                 }
                                 dialog.show(fm, AppConstants.TAG);
@@ -334,11 +331,8 @@ public class VipOpenActivity extends BaseActivity {
                             VipRecommendDialog dialog = new VipRecommendDialog();
                             // With no stored time, the dialog gets the full hour, 3,600,000 ms.
                             dialog.setData(1*60*60*1000);
-                            if (ActivityStack.instance.getActivity() == null) {
-                                return;
-                            }
-                            FragmentManager fm = ActivityStack.instance.getActivity().getSupportFragmentManager();
-                            if (fm.isStateSaved()) {
+                            FragmentManager fm = ActivityStack.instance.dialogManager();
+                            if (fm == null) {
                                 return;
                             }
                             dialog.show(fm, AppConstants.TAG);

@@ -13,6 +13,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.facebook.appevents.AppEventsLogger;
 import com.valmelor.MYApplication;
 import com.valmelor.MyExtensionConfig;
@@ -234,17 +236,17 @@ public class IMHelper {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            ActivityStack activityStack = ActivityStack.instance;
-                            if (activityStack.getActivity() == null || activityStack.getActivity().getSupportFragmentManager().isStateSaved()) {
+                            FragmentManager fm = ActivityStack.instance.dialogManager();
+                            if (fm == null) {
                                 return;
                             }
                             if (rechargeSuccessBean.getType() == 0) {
                                 RechargeSuccessDialog rechargeDialog = new RechargeSuccessDialog();
                                 rechargeDialog.setData(rechargeSuccessBean.getCoinNum());
-                                rechargeDialog.show(activityStack.getActivity().getSupportFragmentManager(), AppConstants.TAG);
+                                rechargeDialog.show(fm, AppConstants.TAG);
                             } else {
                                 VipEquityDialog rechargeDialog = new VipEquityDialog();
-                                rechargeDialog.show(activityStack.getActivity().getSupportFragmentManager(), AppConstants.TAG);
+                                rechargeDialog.show(fm, AppConstants.TAG);
                             }
                         }
                     }, 1000);
