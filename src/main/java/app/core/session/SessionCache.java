@@ -79,9 +79,7 @@ public class SessionCache {
 		if (null != cached) {
 			// 是不是需要复用连接
 			if (!config.reuse) {
-				synchronized (sessions) {
-					sessions.remove(options);
-				}
+				sessions.remove(options);
 				return createSession(options, config);
 			} else {
 				// A reused session takes the caller's latest config.

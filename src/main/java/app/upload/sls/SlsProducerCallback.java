@@ -26,7 +26,9 @@ public final class SlsProducerCallback implements LogProducerCallback {
         if (!owner.refreshing) {
             boolean shouldReset;
             synchronized (owner) {
-                // A refresh also needs at least 10 seconds (10 * 1000 ms) since lastErrorTime.
+                // A refresh also needs at least 10 seconds (10 * 1000 ms) since lastErrorTime. Only
+                // invalid parameters or an unauthorized send trigger one; other failures are just
+                // logged. Setting the flag here makes later callbacks skip the refresh branch.
                 shouldReset = !owner.refreshing
                         && System.currentTimeMillis() - owner.lastErrorTime > 10 * 1000
                         && (result == LogProducerResult.LOG_PRODUCER_PARAMETERS_INVALID
@@ -35,13 +37,7 @@ public final class SlsProducerCallback implements LogProducerCallback {
                     owner.refreshing = true;
                 }
             }
-            // Only invalid parameters or an unauthorized send trigger a refresh; other failures
-            // are just logged.
-            if (shouldReset && (result == LogProducerResult.LOG_PRODUCER_PARAMETERS_INVALID
-                    || result == LogProducerResult.LOG_PRODUCER_SEND_UNAUTHORIZED)) {
-
-                // Set before requesting the token so later callbacks skip the refresh branch.
-                owner.refreshing = true;
+            if (shouldReset) {
                 // 重新获取token
                 synchronized (owner) {
                     // The token object is created once and reused for every later refresh.
