@@ -281,13 +281,13 @@ public class MYApplication extends Application {
             @Override
             public void onActivityPaused(Activity activity) {
                 Adjust.onPause();
-                ActivityStack.instance.activityCount--;
 
 
             }
 
             @Override
             public void onActivityStopped(Activity activity) {
+                ActivityStack.instance.activityCount--;
 
 
 

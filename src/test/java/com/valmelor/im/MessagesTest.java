@@ -186,6 +186,7 @@ public class MessagesTest {
     public void aHostsReplyIsListedUnreadAndRaisesTheBannerOutsideChat() throws Exception {
         ApiState.User me = signIn(false);
         home.setChoice(3);
+        screens.get(0).pause().resume(); // a see-through screen (the system's permission prompt) came and went
         idle();
         // IMHelper's listener ignores what arrives in the first 6 s after connecting
         Field connected = IMHelper.class.getDeclaredField("connectionTime");
