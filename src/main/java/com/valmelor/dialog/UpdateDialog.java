@@ -32,12 +32,20 @@ public class UpdateDialog extends AppConstants {
 
     public DialogUpdateBinding binding;
 
+    /** The system rebuilds a restored dialog with this one; isMust comes back from the arguments. */
+    public UpdateDialog() {
+    }
+
     public UpdateDialog(boolean isMust) {
         this.isMust = isMust;
+        Bundle args = new Bundle();
+        args.putBoolean("isMust", isMust);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getArguments() != null) isMust = getArguments().getBoolean("isMust");
         Dialog dialog = new AppCompatDialog(getContext(), R.style.Update_Dialog);
 
         binding = DialogUpdateBinding.inflate(LayoutInflater.from(getContext()));

@@ -34,6 +34,7 @@ import com.valmelor.dialog.GetCardSuccessDialog;
 import com.valmelor.dialog.PermissionsDialog;
 import com.valmelor.dialog.SignInDialog;
 import com.valmelor.dialog.SignSuccessDialog;
+import com.valmelor.dialog.UpdateDialog;
 import com.valmelor.helper.AppConfigHelper;
 import com.valmelor.sefgk.R;
 import com.valmelor.util.HomeHelper;
@@ -218,6 +219,9 @@ public class HomeScreenTest {
         waitFor("the prompt", () -> home.getSupportFragmentManager().findFragmentByTag("UpdateDialog") != null);
         DialogFragment prompt = (DialogFragment) home.getSupportFragmentManager().findFragmentByTag("UpdateDialog");
         assertFalse("a type-1 update can't be closed", prompt.isCancelable());
+        controller.recreate(); // e.g. turned: the system rebuilds the prompt
+        UpdateDialog restored = find(controller.get().getSupportFragmentManager(), UpdateDialog.class);
+        assertEquals(View.GONE, in(restored, R.id.iv_close).getVisibility());
     }
 
     @Test
