@@ -87,7 +87,7 @@ public class CookiesAddInterception implements Interceptor {
 	            // The rebuilt URL carries exactly one parameter, whose value is the JSON of all
 	            // collected parameters.
 	            String newUrl = path + "?https://api.service.example=" + query;
-	            request = request.newBuilder().url(newUrl).build();
+	            builder.url(newUrl);
 	
 	        } else if (requestMethod.equals("POST")) {
 	
@@ -111,7 +111,7 @@ public class CookiesAddInterception implements Interceptor {
 	                String params = gson.toJson(paramsMap);
 	                // request body
 	                RequestBody requestBody = RequestBody.create(JSON, params);
-	                request = request.newBuilder().method("POST", requestBody).build();
+	                builder.method("POST", requestBody);
 
 	            }
 
@@ -142,7 +142,7 @@ public class CookiesAddInterception implements Interceptor {
 	            } else {
 	                signSource = null;
 	            }
-	            String sign = SignUtils.encode(signSource.getBytes().toString(), 0);
+	            String sign = SignUtils.encode(signSource, 0);
 	            System.out.println("CookiesAddInterception>>" + sign);
 	            builder.addHeader("Content-Type", "application/json");
 	            builder.addHeader("appVersion", "1");
@@ -156,7 +156,7 @@ public class CookiesAddInterception implements Interceptor {
 	            builder.addHeader("timestamp", "" + time);
 	            builder.addHeader("publicKey", "YOUR_PUBLIC_KEY");
 	            // Computed from the same signSource as the sign printed above.
-	            builder.addHeader("sign", SignUtils.encode(signSource.getBytes().toString(), 0));
+	            builder.addHeader("sign", SignUtils.encode(signSource, 0));
 	        }
         }catch (JsonSyntaxException e) {
             e.printStackTrace();
