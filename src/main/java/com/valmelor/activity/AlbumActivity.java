@@ -172,7 +172,10 @@ public class AlbumActivity extends BaseActivity {
                         }
                     });
                 } else {
-                    AWSUtil.uploadFileAws(path, upload, () -> postAlbumUpdate(1, upload.getAccessUrl()));
+                    AWSUtil.uploadFileAws(path, upload, () -> postAlbumUpdate(1, upload.getAccessUrl()), () -> {
+                        binding.loadView.setVisibility(View.GONE);
+                        ToolUtils.showToast(AlbumActivity.this, "Upload failed");
+                    });
                 }
             }
         }));

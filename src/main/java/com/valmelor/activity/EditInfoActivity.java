@@ -415,6 +415,11 @@ public class EditInfoActivity extends BaseActivity {
                                 response.setHeadImg(data.getData().getAccessUrl());
                                 postUpdateUser(response);
                             }
+                        }, new Runnable() {
+                            @Override
+                            public void run() {
+                                ToolUtils.showToast(EditInfoActivity.this, "");
+                            }
                         });
                     }
                 }

@@ -19,9 +19,10 @@ import java.io.File;
 public class AWSUtil {
     /**
      * Builds a fresh S3 client and TransferUtility on every call and has it upload the file to the
-     * bucket and key the upload response names. It runs runnable once the upload completes.
+     * bucket and key the upload response names. It runs runnable once the upload completes, and
+     * failed (when given) once it fails.
      */
-    public static void uploadFileAws(String path, FileUploadBean fileUploadBean, Runnable runnable) {
+    public static void uploadFileAws(String path, FileUploadBean fileUploadBean, Runnable runnable, Runnable failed) {
         BasicSessionCredentials basicSessionCredentials = new BasicSessionCredentials(
                 fileUploadBean.getAccessKey(),
                 fileUploadBean.getAccessSecret(),
@@ -45,8 +46,8 @@ public class AWSUtil {
         observer.setTransferListener(new TransferListener() {
             @Override
             public void onStateChanged(int id, TransferState state) {
-                // Only COMPLETED triggers runnable. Failures, cancellation and progress are
-                // ignored, and a null runnable is allowed.
+                // Only COMPLETED triggers runnable; failures reach onError. Cancellation and
+                // progress are ignored, and a null runnable is allowed.
                 if (state == TransferState.COMPLETED) {
                     if (runnable != null) {
                         runnable.run();
@@ -61,7 +62,9 @@ public class AWSUtil {
 
             @Override
             public void onError(int id, Exception ex) {
-
+                if (failed != null) {
+                    failed.run();
+                }
             }
         });
     }
