@@ -83,8 +83,8 @@ public class CallWaitActivity extends BaseActivity {
      */
     public Handler timeHandler = new Handler(Looper.getMainLooper());
     /**
-     * Set before the accept request is sent so repeated taps return early. It is reset on 200, on
-     * the listed balance codes and on a fault. Any other code leaves it set.
+     * Set before the accept request is sent so repeated taps return early. It is reset when the
+     * answer or a fault arrives; a code other than 200 or the listed balance codes shows its message.
      */
     public boolean hadClcikAccetp=false;
     private Socket2007Bean m2007Bean;
@@ -382,6 +382,9 @@ public class CallWaitActivity extends BaseActivity {
                     RechargeDialog model = new RechargeDialog();
                     model.show(getSupportFragmentManager(), AppConstants.TAG);
                     hadClcikAccetp = false;
+                } else {
+                    hadClcikAccetp = false;
+                    ToolUtils.showToast(CallWaitActivity.this, response.getMsg());
                 }
             }
 
