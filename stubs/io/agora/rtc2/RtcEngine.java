@@ -64,6 +64,9 @@ public abstract class RtcEngine {
 
     public abstract int setupRemoteVideo(VideoCanvas remote);
 
+    /** Whether the local camera preview runs (between startPreview and stopPreview). */
+    public boolean previewing;
+
     public abstract int startPreview();
 
     public abstract int stopPreview();
@@ -150,11 +153,13 @@ public abstract class RtcEngine {
 
         @Override
         public int startPreview() {
+            previewing = true;
             return 0;
         }
 
         @Override
         public int stopPreview() {
+            previewing = false;
             return 0;
         }
 

@@ -93,6 +93,8 @@ public class CallWaitActivity extends BaseActivity {
     private RequestLinkBean requestLinkBean;
     private String otherUId;
     private CallWaitLayoutBinding binding;
+    /** Set when the call screen takes over, so that onDestroy leaves the local preview running. */
+    private boolean isVideoChat = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -372,6 +374,8 @@ public class CallWaitActivity extends BaseActivity {
         AccountDataManager.getInstance().postAcceptLink(dataBody, new OnSuccessAndFaultSub<BaseResponse<AcceptLinkBean>>(new OnSuccessAndFaultListener<BaseResponse<AcceptLinkBean>>() {
             @Override
             public void onSuccess(BaseResponse<AcceptLinkBean> response) {
+                // A call cancelled or timed out while this was pending stays closed.
+                if (isFinishing()) return;
                 if (response.getCode() == 200) {
                     // Clears the flag only after postGetUserAccountDetail has started the video
                     // screen or shown the recharge dialog.
@@ -422,6 +426,7 @@ public class CallWaitActivity extends BaseActivity {
                 .putExtra("agora_channelName", token.getCname())
                 .putExtra("agora_token", token.getToken())
                 .putExtras(bundle);
+        isVideoChat = true;
         startActivity(intent);
         finish();
     }
@@ -534,6 +539,8 @@ public class CallWaitActivity extends BaseActivity {
         AccountDataManager.getInstance().postRequestLink(dataBody, new OnSuccessAndFaultSub<BaseResponse<RequestLinkBean>>(new OnSuccessAndFaultListener<BaseResponse<RequestLinkBean>>() {
             @Override
             public void onSuccess(BaseResponse<RequestLinkBean> response) {
+                // A call cancelled or timed out while this was pending stays closed.
+                if (isFinishing()) return;
                 if (response.getCode() == 200 && response.getData() != null) {
                     requestLinkBean = response.getData();
                     // The country code is copied from the local user info because the video screen
@@ -587,6 +594,7 @@ public class CallWaitActivity extends BaseActivity {
                     .putExtra("agora_channelName", requestLinkBean.getCname())
                     .putExtra("agora_token", requestLinkBean.getToken())
                     .putExtras(bundle);
+            isVideoChat = true;
             startActivity(intent);
             finish();
         }
@@ -604,6 +612,10 @@ public class CallWaitActivity extends BaseActivity {
         }
         timeHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
+        // The local preview that initView started stops with this screen.
+        if (binding.cardPreView.getChildCount() > 0 && !isVideoChat) {
+            AgoraManager.getInstance().leaveChannel();
+        }
     }
 
     /**

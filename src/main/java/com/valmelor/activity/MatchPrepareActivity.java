@@ -726,8 +726,9 @@ public class MatchPrepareActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
-        // Leaves only when a channel was used and not handed to VideoChatViewActivity.
-        if (!TextUtils.isEmpty(mBean.getCname()) && !isVideoChat) {
+        // Leaves the channel and stops the local preview unless handed to VideoChatViewActivity;
+        // a recorded-video match has only the preview.
+        if ((!TextUtils.isEmpty(mBean.getCname()) || mBean.getLianmaiLinkType() == 0) && !isVideoChat) {
             AgoraManager.getInstance().leaveChannel();
         }
         if (counterTime != null) {

@@ -629,8 +629,9 @@ public class MatchPrepareActivity_notVip extends BaseActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         // When handing off to VideoChatViewActivity, isVideoChat keeps the channel joined so the
-        // next screen can use it. Otherwise the channel is left here.
-        if (!TextUtils.isEmpty(mBean.getCname()) && !isVideoChat) {
+        // next screen can use it. Otherwise the channel is left and the local preview (a
+        // recorded-video match has only that) stopped here.
+        if ((!TextUtils.isEmpty(mBean.getCname()) || mBean.getLianmaiLinkType() == 0) && !isVideoChat) {
             AgoraManager.getInstance().leaveChannel();
         }
         if (counterTime != null) {

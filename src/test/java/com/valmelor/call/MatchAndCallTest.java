@@ -2,6 +2,7 @@ package com.valmelor.call;
 
 import static com.valmelor.TestWait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import com.valmelor.data.bean.MatchAnchorBean;
 import com.valmelor.data.bean.YihaUserInfo;
 import com.valmelor.dialog.MatchFailDialog;
 import com.valmelor.helper.AppConfigHelper;
+import com.valmelor.service.AgoraManager;
 import com.valmelor.sefgk.R;
 import com.valmelor.util.ActivityHelper;
 import com.valmelor.util.HomeHelper;
@@ -51,6 +53,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import io.agora.rtc2.RtcEngine;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
@@ -135,8 +138,8 @@ public class MatchAndCallTest {
         return home;
     }
 
-    /** The user calls the host from home; the stand-in accepts at once and the in-call screen opens. */
-    private VideoChatViewActivity call(HomeActivity home, String hostUserId) {
+    /** The user calls the host from home: the calling screen the app starts. */
+    private static Intent ring(HomeActivity home, String hostUserId) {
         ApiState.User host = ApiServer.state().userByUserId(hostUserId);
         YihaUserInfo info = new YihaUserInfo();
         info.setId(host.id);
@@ -145,8 +148,20 @@ public class MatchAndCallTest {
         info.setNickname(host.nickname);
         info.setHeadImg(ApiServer.baseUrl() + host.headImg);
         ActivityHelper.startCallWaitAct(home, info);
-        open(CallWaitActivity.class, started(CallWaitActivity.class));
+        return started(CallWaitActivity.class);
+    }
+
+    /** The user calls the host from home; the stand-in accepts at once and the in-call screen opens. */
+    private VideoChatViewActivity call(HomeActivity home, String hostUserId) {
+        open(CallWaitActivity.class, ring(home, hostUserId));
         return open(VideoChatViewActivity.class, started(VideoChatViewActivity.class));
+    }
+
+    /** The RTC engine the app made (its stand-in tells whether the camera preview runs). */
+    private static RtcEngine engine() throws ReflectiveOperationException {
+        Field engine = AgoraManager.class.getDeclaredField("mRtcEngine");
+        engine.setAccessible(true);
+        return (RtcEngine) engine.get(AgoraManager.getInstance());
     }
 
     private static ApiState.Call record(VideoChatViewActivity screen) {
@@ -154,7 +169,7 @@ public class MatchAndCallTest {
     }
 
     @Test
-    public void aUserWithAFreeCardMatchesAHostAndReachesMatchPrepare() {
+    public void aUserWithAFreeCardMatchesAHostAndReachesMatchPrepare() throws ReflectiveOperationException {
         ApiServer.state().giveMatchCards(user.userId, 1);
         gates(0, 0);
         open(MatchingActivity.class, null);
@@ -165,6 +180,9 @@ public class MatchAndCallTest {
         assertEquals(host.nickname, ((TextView) screen.findViewById(R.id.system_name)).getText().toString());
         // the host's recorded video plays and the 15 s countdown runs
         waitFor("the countdown", () -> screen.findViewById(R.id.time_lin).getVisibility() == View.VISIBLE);
+        assertTrue(engine().previewing);
+        screens.get(screens.size() - 1).pause().stop().destroy();
+        assertFalse("the camera stops with the screen", engine().previewing);
     }
 
     @Test
@@ -258,6 +276,25 @@ public class MatchAndCallTest {
             return false;
         });
         assertEquals("reject call", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCallCancelledWhileItsRequestIsPendingStaysClosed() throws InterruptedException, ReflectiveOperationException {
+        HomeActivity home = home();
+        gates(7, 150); // a VIP with coins asks at once, and up to 200 coins may cancel at once
+        Intent ringing = ring(home, HOST);
+        synchronized (ApiServer.state()) { // the stand-in answers only after the cancel
+            open(CallWaitActivity.class, ringing).findViewById(R.id.cancel_button).performClick();
+        }
+        waitFor("the answer", () -> ApiServer.state().userByUserId(user.userId).coins < 150);
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle(); // the answer reaches the closed screen
+        }
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertFalse(i.getComponent().getClassName().equals(VideoChatViewActivity.class.getName()));
+        }
+        screens.get(screens.size() - 1).pause().stop().destroy();
+        assertFalse("the camera stops with the screen", engine().previewing);
     }
 
     @Test
